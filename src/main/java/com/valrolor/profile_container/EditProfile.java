@@ -55,37 +55,37 @@ import retrofit2.Response;
  */
 public class EditProfile extends BaseActivity implements IPickCancel, IPickResult {
 
-    @BindView(R.id_2.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(R.id_2.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
-    @BindView(R.id_2.image_profile)
+    @BindView(R.id.image_profile)
     ImageView imageProfile;
 
-    @BindView(R.id_2.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
 
-    @BindView(R.id_2.et_email)
+    @BindView(R.id.et_email)
     TextView etEmail;
 
-    @BindView(R.id_2.et_organization)
+    @BindView(R.id.et_organization)
     EditText etOrganization;
 
-    @BindView(R.id_2.et_profile_tag)
+    @BindView(R.id.et_profile_tag)
     EditText etProfileTag;
 
-    @BindView(R.id_2.et_designation)
+    @BindView(R.id.et_designation)
     EditText etDesignation;
 
-    @BindView(R.id_2.et_website)
+    @BindView(R.id.et_website)
     EditText etWebsite;
 
-    @BindView(R.id_2.et_gender)
+    @BindView(R.id.et_gender)
     TextView etGender;
 
-    @BindView(R.id_2.et_dob)
+    @BindView(R.id.et_dob)
     TextView etDob;
     PickImageDialog dialog;
 
@@ -124,22 +124,22 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
      * image_profile matches no case below, so tapping it does nothing; the picker opens only from
      * img_change.
      */
-    @OnClick({R.id_2.iv_back, R.id_2.tv_save, R.id_2.image_profile, R.id_2.et_gender, R.id_2.et_dob, R.id_2.img_change})
+    @OnClick({R.id.iv_back, R.id.tv_save, R.id.image_profile, R.id.et_gender, R.id.et_dob, R.id.img_change})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id_2.tv_save:
+            case R.id.tv_save:
                 if (NetworkUtils.getConnectivityStatus(context) != 0) {
 
                     updateProfile(documentFile);
                 } else showMessage(getString(R.string.alert_internet));
                 break;
-            case R.id_2.img_change:
+            case R.id.img_change:
                 showDialog();
                 break;
-            case R.id_2.et_gender:
+            case R.id.et_gender:
                 PopupMenu pop = new PopupMenu(context, etGender);
                 pop.getMenuInflater()
                         .inflate(R.menu.menu_gender, pop.getMenu());
@@ -151,7 +151,7 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
 
                 pop.show();
                 break;
-            case R.id_2.et_dob:
+            case R.id.et_dob:
                 datePicker(etDob);
                 break;
         }

@@ -41,8 +41,8 @@ public class EditProfile_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent or of the wrong type; the text names the field and method for the
     // message.
-    view = Utils.findRequiredView(source, R.id_2.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id_2.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // ButterKnife's debouncing listener drops repeat clicks until the next frame, so a double tap
     // calls onViewClicked once.
@@ -52,8 +52,8 @@ public class EditProfile_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.id_2.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class EditProfile_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.image_profile, "field 'imageProfile' and method 'onViewClicked'");
-    target.imageProfile = Utils.castView(view, R.id_2.image_profile, "field 'imageProfile'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_profile, "field 'imageProfile' and method 'onViewClicked'");
+    target.imageProfile = Utils.castView(view, R.id.image_profile, "field 'imageProfile'", ImageView.class);
     imageProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,14 +70,14 @@ public class EditProfile_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, R.id_2.et_name, "field 'etName'", EditText.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.id_2.et_email, "field 'etEmail'", TextView.class);
-    target.etOrganization = Utils.findRequiredViewAsType(source, R.id_2.et_organization, "field 'etOrganization'", EditText.class);
-    target.etProfileTag = Utils.findRequiredViewAsType(source, R.id_2.et_profile_tag, "field 'etProfileTag'", EditText.class);
-    target.etDesignation = Utils.findRequiredViewAsType(source, R.id_2.et_designation, "field 'etDesignation'", EditText.class);
-    target.etWebsite = Utils.findRequiredViewAsType(source, R.id_2.et_website, "field 'etWebsite'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.et_gender, "field 'etGender' and method 'onViewClicked'");
-    target.etGender = Utils.castView(view, R.id_2.et_gender, "field 'etGender'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", TextView.class);
+    target.etOrganization = Utils.findRequiredViewAsType(source, R.id.et_organization, "field 'etOrganization'", EditText.class);
+    target.etProfileTag = Utils.findRequiredViewAsType(source, R.id.et_profile_tag, "field 'etProfileTag'", EditText.class);
+    target.etDesignation = Utils.findRequiredViewAsType(source, R.id.et_designation, "field 'etDesignation'", EditText.class);
+    target.etWebsite = Utils.findRequiredViewAsType(source, R.id.et_website, "field 'etWebsite'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_gender, "field 'etGender' and method 'onViewClicked'");
+    target.etGender = Utils.castView(view, R.id.et_gender, "field 'etGender'", TextView.class);
     etGenderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class EditProfile_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.et_dob, "field 'etDob' and method 'onViewClicked'");
-    target.etDob = Utils.castView(view, R.id_2.et_dob, "field 'etDob'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_dob, "field 'etDob' and method 'onViewClicked'");
+    target.etDob = Utils.castView(view, R.id.et_dob, "field 'etDob'", TextView.class);
     etDobView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class EditProfile_ViewBinding implements Unbinder {
     });
     // img_change has no field, only a click handler; the view is kept just so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.img_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_change, "method 'onViewClicked'");
     imgChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

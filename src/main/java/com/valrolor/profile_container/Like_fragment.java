@@ -25,7 +25,7 @@ public class Like_fragment extends Fragment {
 
 
 
-        RecyclerView recycler_post = (RecyclerView)view.findViewById(R.id_2.recycler_post);
+        RecyclerView recycler_post = (RecyclerView)view.findViewById(R.id.recycler_post);
         // Same setup as the comments list: fixed size, with scrolling left to the enclosing
         // parent.
         recycler_post.setHasFixedSize(true);
