@@ -46,7 +46,7 @@ public class SocketManager {
             options.forceNew = true;
             options.transports = new String[]{"websocket"};
 
-            mSocket = IO.socket(Const.Socket.SOCKET_URL);
+            mSocket = IO.socket(System.getProperty("valrolor.SOCKET_URL", Const.Socket.SOCKET_URL));
             mSocket.connect();
 
             if (mSocket != null) {

@@ -87,11 +87,23 @@ public class PostsItem{
 
 
 	/**
-	 * This is the only setter, so pinned can change in memory after parsing while every other
+	 * The feed changes pinned, likes, is_liked and is_following in memory after parsing; every other
 	 * field keeps its parsed value.
 	 */
 	public void setPinned(String pinned) {
 		this.pinned = pinned;
+	}
+
+	public void setLikes(Integer likes) {
+		this.likes = likes;
+	}
+
+	public void setLiked(Boolean liked) {
+		this.isLiked = liked;
+	}
+
+	public void setFollowing(Boolean following) {
+		this.isFollowing = following;
 	}
 
 	public List<String> getImages(){

@@ -1,0 +1,4 @@
+package com.valrolor.model.Response.cryptoNews;
+
+public class CurrenciesItem{
+}

@@ -1,0 +1,22 @@
+package com.valrolor.model.Response.getMembers;
+
+import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseGetMembers{
+
+	@SerializedName("error")
+	private Boolean error;
+
+	@SerializedName("data")
+	private List<DataItem> data;
+
+	public boolean isError(){
+		return error;
+	}
+
+	public List<DataItem> getData(){
+		return data;
+	}
+}

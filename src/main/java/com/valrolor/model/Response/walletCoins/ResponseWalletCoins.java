@@ -1,0 +1,27 @@
+package com.valrolor.model.Response.walletCoins;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ResponseWalletCoins{
+
+	@SerializedName("msg")
+	private String msg;
+
+	@SerializedName("error")
+	private Boolean error;
+
+	@SerializedName("data")
+	private Data data;
+
+	public String getMsg(){
+		return msg;
+	}
+
+	public boolean isError(){
+		return error;
+	}
+
+	public Data getData(){
+		return data;
+	}
+}

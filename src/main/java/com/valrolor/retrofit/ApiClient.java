@@ -1,0 +1,38 @@
+package com.valrolor.retrofit;
+
+import com.valrolor.BuildConfig;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds ApiServices for one of the app's servers. Each server's address can be pointed elsewhere
+ * by the Java system property "valrolor." + its BuildConfig name (BASE_URL, MARKET_URL, NEWS_URL);
+ * without it the BuildConfig address is used.
+ */
+public class ApiClient {
+
+    public static String url(String name, String defaultUrl) {
+        return System.getProperty("valrolor." + name, defaultUrl);
+    }
+
+    public static ApiServices create(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiServices.class);
+    }
+
+    public static ApiServices getApiServices() {
+        return create(url("BASE_URL", BuildConfig.BASE_URL));
+    }
+
+    public static ApiServices getMarketServices() {
+        return create(url("MARKET_URL", BuildConfig.MARKET_URL));
+    }
+
+    public static ApiServices getNewsServices() {
+        return create(url("NEWS_URL", BuildConfig.NEWS_URL));
+    }
+}
