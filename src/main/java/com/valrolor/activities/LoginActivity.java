@@ -82,6 +82,7 @@ public class LoginActivity extends BaseActivity {
         // Anchored to the country code view and built once, so menu items added later stay in
         // place across clicks.
         countryPopup = new PopupMenu(context, countrycode);
+        getCountryList();
 
     }
 

@@ -171,6 +171,8 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
         RequestSignup requestSignup = new RequestSignup();
         requestSignup.setDeviceId(Utils.getAndroidDeviceId(context));
         requestSignup.setEmail(bundle.getString("email"));
+        requestSignup.setPhone(bundle.getString("phone"));
+        requestSignup.setCountryCode(bundle.getString("countryCode"));
         requestSignup.setName(bundle.getString("name"));
         requestSignup.setOtp(enteredOtp);
         requestSignup.setPassword(bundle.getString("password"));

@@ -78,6 +78,7 @@ public class RegisterActivity extends BaseActivity {
         btnLoginnow.setText(Html.fromHtml(texts + " " + texts2));
         // Anchored to the country code view. Its items are added only in getCountryList.
         countryPopup = new PopupMenu(context, countrycode);
+        getCountryList();
 
 
 

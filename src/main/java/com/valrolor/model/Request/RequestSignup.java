@@ -10,6 +10,12 @@ public class RequestSignup{
 	@SerializedName("email")
 	private String email;
 
+	@SerializedName("phone")
+	private String phone;
+
+	@SerializedName("country_code")
+	private String countryCode;
+
 	@SerializedName("name")
 	private String name;
 
@@ -34,6 +40,14 @@ public class RequestSignup{
 
 	public void setEmail(String email){
 		this.email = email;
+	}
+
+	public void setPhone(String phone){
+		this.phone = phone;
+	}
+
+	public void setCountryCode(String countryCode){
+		this.countryCode = countryCode;
 	}
 
 	public void setName(String name){
