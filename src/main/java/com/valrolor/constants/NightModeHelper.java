@@ -12,16 +12,13 @@ import com.valrolor.app.PreferencesManager;
  */
 public class NightModeHelper {
     private static NightModeHelper instance;
-    private final PreferencesManager preferences;
-
-    private NightModeHelper(Context context) {
-        preferences = PreferencesManager.getInstance(context.getApplicationContext());
-    }
+    private Context context;
 
     public static NightModeHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new NightModeHelper(context);
+            instance = new NightModeHelper();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -33,15 +30,15 @@ public class NightModeHelper {
     }
 
     public void setConfigurationMode() {
-        AppCompatDelegate.setDefaultNightMode(preferences.getUiMode());
+        AppCompatDelegate.setDefaultNightMode(PreferencesManager.getInstance(context).getUiMode());
     }
 
     public boolean isNightMode() {
-        return preferences.getUiMode() == AppCompatDelegate.MODE_NIGHT_YES;
+        return PreferencesManager.getInstance(context).getUiMode() == AppCompatDelegate.MODE_NIGHT_YES;
     }
 
     public void toggle() {
-        preferences.setUiMode(isNightMode() ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
+        PreferencesManager.getInstance(context).setUiMode(isNightMode() ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
         setConfigurationMode();
     }
 }

@@ -1,5 +1,8 @@
 package com.valrolor.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valrolor.BuildConfig;
 
 import retrofit2.Retrofit;
@@ -8,7 +11,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds ApiServices for one of the app's servers. Each server's address can be pointed elsewhere
  * by the Java system property "valrolor." + its BuildConfig name (BASE_URL, MARKET_URL, NEWS_URL);
- * without it the BuildConfig address is used.
+ * without it the BuildConfig address is used. Callbacks run on the main thread, since the screens
+ * update their views in them.
  */
 public class ApiClient {
 
@@ -20,6 +24,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(ApiServices.class);
     }
