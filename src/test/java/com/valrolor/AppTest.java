@@ -129,6 +129,21 @@ public abstract class AppTest {
         return u;
     }
 
+    /** Clicks the view with that id, as a tap would, and lets the main looper run. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertTrue("not shown", view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
