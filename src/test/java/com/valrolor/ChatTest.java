@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -129,7 +125,7 @@ public class ChatTest extends AppTest {
         RecyclerView list = chat.findViewById(R.id.rv_messages);
         list.scrollToPosition(33);
         click(row(chat, R.id.rv_messages, 33, 0));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> store.message(sent.id) == null && count(chat, R.id.rv_messages) == 34);
         assertTrue(benHeard.stream().anyMatch(o -> o.optString("event").equals("deleteConfirmation") && o.optBoolean("deleted")));
 
@@ -192,7 +188,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> count(chat, R.id.rv_messages) == 2);
 
         click(row(chat, R.id.rv_messages, 0, 0));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> count(chat, R.id.rv_messages) == 1 && store.messages.stream().noneMatch(m -> m.text.equals("Morning all")));
     }
 
@@ -206,11 +202,11 @@ public class ChatTest extends AppTest {
         String name = ((TextView) row(info, R.id.rv_add_members, 0, R.id.tv_user_name)).getText().toString();
         Store.User added = store.users.values().stream().filter(u -> u.name.equals(name)).findFirst().get();
         click(row(info, R.id.rv_add_members, 0, R.id.tv_add));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> g.members.contains(added.id) && count(info, R.id.rv_members) == 4);
 
         click(row(info, R.id.rv_members, 1, R.id.tv_remove));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> g.members.size() == 3 && count(info, R.id.rv_members) == 3);
 
         click(info, R.id.img_change);
@@ -219,7 +215,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> g.icon != null);
 
         click(info, R.id.btn_leave);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> !g.members.contains(me.id));
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -176,7 +174,7 @@ public class FeedTest extends AppTest {
 
         clickMore(main);
         choose("Delete");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> !store.posts.containsKey(post.id));
     }
 
@@ -202,7 +200,7 @@ public class FeedTest extends AppTest {
 
         clickMore(main);
         choose("Block");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> store.blocked(me.id, ben.id) && !"Buy now!!!".equals(first(main, R.id.tv_post).getText().toString()));
     }
 
