@@ -243,13 +243,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The newest dialog of that kind that was shown. */
-    protected static <T extends Dialog> T dialog(Class<T> type) {
+    /** The newest shown dialog that holds the view with that id (the loading dialog may be newer). */
+    protected static Dialog dialogWith(int viewId) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) return shown.get(i);
         }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        throw new AssertionError("no dialog shows that view");
     }
 
     protected static String toast() {

@@ -137,18 +137,20 @@ public class FeedTest extends AppTest {
         Store.User me = login("Max");
         Store.Post original = store.addPost(store.byEmail("asha@example.com").id, "Original call", null);
         MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.rv_posts);
+        int before = list.getAdapter().getItemCount();
         click(first(main, R.id.tv_repost));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.et_extra_text);
         ((TextView) dialog.findViewById(R.id.et_extra_text)).setText("Agree!");
         click(dialog.findViewById(R.id.btn_submit));
         waitFor(() -> store.posts(p -> p.userId.equals(me.id)).size() == 1);
         Store.Post repost = store.posts(p -> p.userId.equals(me.id)).get(0);
         assertEquals(original.id, repost.parentId);
         assertEquals("Agree!", repost.description);
-        waitFor(() -> "Original call".equals(first(main, R.id.tv_post).getText().toString()));
+        waitFor(() -> list.getAdapter().getItemCount() == before + 1 && "Original call".equals(first(main, R.id.tv_post).getText().toString()));
 
         click(first(main, R.id.tv_repost));
-        Dialog undo = ShadowDialog.getLatestDialog();
+        Dialog undo = dialogWith(R.id.tv_unpin_post);
         click(undo.findViewById(R.id.tv_unpin_post));
         waitFor(() -> !store.posts.containsKey(repost.id));
     }

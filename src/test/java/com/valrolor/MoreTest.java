@@ -24,7 +24,6 @@ import com.valrolor.activities.MainActivity;
 import com.valrolor.activities.Notifications;
 import com.valrolor.activities.RequestVerification;
 import com.valrolor.activities.Wallet;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valrolor.app.PreferencesManager;
 import com.valrolor.fragments.Settings;
 import com.valrolor.profile_container.MyProfile;
@@ -51,7 +50,7 @@ public class MoreTest extends AppTest {
         assertTrue(((Switch) again.findViewById(R.id.switch_night_mode)).isChecked());
 
         click(again, R.id.tv_change_pswd);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.et_old_password);
         ((TextView) dialog.findViewById(R.id.et_old_password)).setText("secret1");
         ((TextView) dialog.findViewById(R.id.et_new_password)).setText("better22");
         ((TextView) dialog.findViewById(R.id.et_cnfnew_password)).setText("better23");
@@ -133,10 +132,11 @@ public class MoreTest extends AppTest {
         Wallet again = start(Wallet.class);
         waitFor(() -> "25000".equals(text(again, R.id.tv_coins_count)));
         click(again, R.id.lv_coins);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem));
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_gameIn) != null);
-        assertEquals("2.5 GameIN Token", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_gameIn)).getText().toString());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem));
+        click(dialogWith(R.id.btn_gamein).findViewById(R.id.btn_redeem));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_gameIn) != null));
+        Dialog redeem = dialogWith(R.id.tv_gameIn);
+        assertEquals("2.5 GameIN Token", ((TextView) redeem.findViewById(R.id.tv_gameIn)).getText().toString());
+        click(redeem.findViewById(R.id.btn_redeem));
         waitFor(() -> "2.5".equals(text(again, R.id.tv_game_token_count)) && "0".equals(text(again, R.id.tv_coins_count)));
         assertEquals(2.5, me.gamein, 0);
     }
@@ -146,7 +146,7 @@ public class MoreTest extends AppTest {
         Store.User me = login("Ivo");
         MainActivity main = start(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.menu_daily_tasks);
-        Dialog sheet = dialog(BottomSheetDialog.class);
+        Dialog sheet = dialogWith(R.id.rv_daily_task);
         RecyclerView list = sheet.findViewById(R.id.rv_daily_task);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_daily_task);

@@ -79,11 +79,11 @@ public class ProfileTest extends AppTest {
         waitFor(() -> rows(profile) == 2);
 
         click(row(profile, R.id.recycler_post, 1, R.id.img_options));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_unpin_post));
+        click(dialogWith(R.id.tv_unpin_post).findViewById(R.id.tv_unpin_post));
         waitFor(() -> !pinned.pinned);
 
         click(row(profile, R.id.recycler_post, 0, R.id.img_options));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.tv_delete_post);
         assertEquals("Undo repost", ((TextView) sheet.findViewById(R.id.tv_delete_post)).getText().toString());
         click(sheet.findViewById(R.id.tv_delete_post));
         waitFor(() -> !store.posts.containsKey(repost.id) && rows(profile) == 1);
