@@ -111,9 +111,8 @@ public class FeedTest extends AppTest {
 
         type(comments, R.id.et_comment, "  Great point ");
         click(comments, R.id.img_post_cmt);
-        waitFor(() -> store.comments(post.id).size() == 32);
+        waitFor(() -> store.comments(post.id).size() == 32 && ((TextView) comments.findViewById(R.id.et_comment)).getText().length() == 0);
         assertEquals("Great point", store.comments(post.id).get(31).text);
-        assertEquals("", ((TextView) comments.findViewById(R.id.et_comment)).getText().toString());
 
         click(comments, R.id.img_post_cmt);
         assertEquals(32, store.comments(post.id).size());

@@ -86,9 +86,9 @@ public class MoreTest extends AppTest {
         click(form, R.id.cv_upload_pic);
         pickImage(form);
         click(form, R.id.btn_submit);
-        waitFor(() -> "submitted".equals(me.verification));
+        waitFor(() -> "submitted".equals(PreferencesManager.getInstance(form).getVerificationRequested()));
+        assertEquals("submitted", me.verification);
         assertEquals("Trader", store.verificationRequests.get(0).get("category").getAsString());
-        assertEquals("submitted", PreferencesManager.getInstance(form).getVerificationRequested());
     }
 
     @Test

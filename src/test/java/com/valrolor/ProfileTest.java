@@ -55,8 +55,7 @@ public class ProfileTest extends AppTest {
         waitFor(() -> rows(profile) == 0);
 
         click(profile, R.id.tv_follow);
-        waitFor(() -> store.follows(me.id, asha.id));
-        assertEquals("Following", ((TextView) profile.findViewById(R.id.tv_follow)).getText().toString());
+        waitFor(() -> store.follows(me.id, asha.id) && "Following".equals(((TextView) profile.findViewById(R.id.tv_follow)).getText().toString()));
 
         click(profile, R.id.img_message);
         assertEquals(ActivityChat.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
