@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.valrolor.activities.Main;
@@ -18,6 +20,7 @@ import com.valrolor.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTest {
@@ -27,6 +30,15 @@ public class StartTest extends AppTest {
         Activity screen = follow(start(SplashActivity.class));
         assertEquals(Main.class, screen.getClass());
         assertTrue(shows(screen, "Sign up") && shows(screen, "Login") && shows(screen, "Skip"));
+    }
+
+    @Test
+    public void offlineLaunchSaysSoAndStays() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals(splash, follow(splash));
+        assertEquals(splash.getString(R.string.alert_internet), toast());
     }
 
     @Test
@@ -58,7 +70,7 @@ public class StartTest extends AppTest {
             SplashActivity splash = start(SplashActivity.class);
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Update 1.2.0 is available"));
-            assertEquals(null, follow(splash) == splash ? null : "moved on");
+            assertEquals(splash, follow(splash));
         } finally {
             System.clearProperty("appupdater.latestVersion");
         }
