@@ -34,6 +34,18 @@ public class AccountTest extends AppTest {
         return login;
     }
 
+    /** Fills the sign-up form and sends it; returns the screen that opens. */
+    private static Activity signUp(String email, String name, String password, String confirm) {
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.et_email, email);
+        type(register, R.id.et_name, name);
+        type(register, R.id.et_mobile, "5550101");
+        type(register, R.id.et_password, password);
+        type(register, R.id.et_cnf_password, confirm);
+        click(register, R.id.btn_signup);
+        return follow(register);
+    }
+
     @Test
     public void loginOpensTheFeedAndKeepsTheProfile() {
         Activity screen = follow(logIn("ben@example.com", "ben12345"));
@@ -68,14 +80,7 @@ public class AccountTest extends AppTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://referral.example/?link=http://api.service.example/userId=" + inviter.id + "&apn=com.valrolor"));
         assertEquals(Main.class, follow(Robolectric.buildActivity(SplashActivity.class, link).setup().get()).getClass());
 
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.et_email, "fay@example.com");
-        type(register, R.id.et_name, "Fay");
-        type(register, R.id.et_mobile, "5550101");
-        type(register, R.id.et_password, "fay12345");
-        type(register, R.id.et_cnf_password, "fay12345");
-        click(register, R.id.btn_signup);
-        Activity otp = follow(register);
+        Activity otp = signUp("fay@example.com", "Fay", "fay12345", "fay12345");
         assertEquals(OTPVerifyActivity.class, otp.getClass());
         String code = store.signupCodes.get("fay@example.com");
         type(otp, R.id.et_otp1, code.substring(0, 1));
@@ -94,17 +99,10 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpChecksTheFormAndTheCode() {
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.et_email, "gus@example.com");
-        type(register, R.id.et_name, "Gus");
-        type(register, R.id.et_password, "gus12345");
-        type(register, R.id.et_cnf_password, "gus54321");
-        click(register, R.id.btn_signup);
+        assertEquals(RegisterActivity.class, signUp("gus@example.com", "Gus", "gus12345", "gus54321").getClass());
         assertEquals("Password Not Matched!", toast());
 
-        type(register, R.id.et_cnf_password, "gus12345");
-        click(register, R.id.btn_signup);
-        Activity otp = follow(register);
+        Activity otp = signUp("gus@example.com", "Gus", "gus12345", "gus12345");
         String wrong = store.signupCodes.get("gus@example.com").equals("1111") ? "2222" : "1111";
         for (int id : new int[]{R.id.et_otp1, R.id.et_otp2, R.id.et_otp3, R.id.et_otp4}) type(otp, id, "" + wrong.charAt(0));
         click(otp, R.id.btn_verify);
@@ -114,13 +112,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void resendLinkAppearsAfterThirtySeconds() {
-        RegisterActivity register = start(RegisterActivity.class);
-        type(register, R.id.et_email, "hal@example.com");
-        type(register, R.id.et_name, "Hal");
-        type(register, R.id.et_password, "hal12345");
-        type(register, R.id.et_cnf_password, "hal12345");
-        click(register, R.id.btn_signup);
-        Activity otp = follow(register);
+        Activity otp = signUp("hal@example.com", "Hal", "hal12345", "hal12345");
         assertTrue(!otp.findViewById(R.id.resend).isShown());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
         org.robolectric.shadows.ShadowToast.reset();
