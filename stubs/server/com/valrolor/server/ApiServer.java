@@ -389,7 +389,6 @@ public class ApiServer {
                 data.addProperty("email", u.email);
                 data.addProperty("phone", u.phone);
                 data.addProperty("country_code", u.countryCode);
-                data.addProperty("gender", u.gender);
                 profileFields(u, data);
                 data.addProperty("followers", String.valueOf(people(x -> store.follows(x.id, u.id)).size()));
                 data.addProperty("followings", String.valueOf(people(x -> store.follows(u.id, x.id)).size()));
@@ -404,7 +403,6 @@ public class ApiServer {
             case "home/viewProfile": {
                 if (user == null) return error("Please login!");
                 JsonObject data = new JsonObject();
-                data.addProperty("gender", user.gender);
                 profileFields(user, data);
                 return ok("Profile", data);
             }
@@ -545,6 +543,7 @@ public class ApiServer {
     }
 
     private static void profileFields(Store.User u, JsonObject data) {
+        data.addProperty("gender", u.gender);
         data.addProperty("image", u.image);
         data.addProperty("designation", u.designation);
         data.addProperty("organization", u.organization);
