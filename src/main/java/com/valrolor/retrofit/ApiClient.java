@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import com.valrolor.BuildConfig;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,18 +18,27 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * update their views in them.
  */
 public class ApiClient {
+    private static final Map<String, ApiServices> clients = new HashMap<>();
 
     public static String url(String name, String defaultUrl) {
         return System.getProperty("valrolor." + name, defaultUrl);
     }
 
-    public static ApiServices create(String baseUrl) {
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
-                .build()
-                .create(ApiServices.class);
+    /**
+     * One client for each address, shared by every screen.
+     */
+    public static synchronized ApiServices create(String baseUrl) {
+        ApiServices services = clients.get(baseUrl);
+        if (services == null) {
+            services = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .build()
+                    .create(ApiServices.class);
+            clients.put(baseUrl, services);
+        }
+        return services;
     }
 
     public static ApiServices getApiServices() {
