@@ -37,7 +37,7 @@ public class ChatTest extends AppTest {
     private Socket peerSocket;
 
     /** The other person, on their own device: a socket that speaks the app's events. */
-    private List<JSONObject> peer(String event, String... listen) throws Exception {
+    private List<JSONObject> peer(String... listen) throws Exception {
         List<JSONObject> heard = new CopyOnWriteArrayList<>();
         IO.Options own = new IO.Options();
         own.forceNew = true;
@@ -103,7 +103,7 @@ public class ChatTest extends AppTest {
         Store.User ben = store.byEmail("ben@example.com");
         String room = store.room(me.id, ben.id);
         for (int i = 0; i < 33; i++) store.addMessage(room, ben.id, me.id, "old " + i, "text");
-        List<JSONObject> benHeard = peer("", "getMessage", "seenMessage", "deleteConfirmation", "sendLastThirtyMessages");
+        List<JSONObject> benHeard = peer("getMessage", "seenMessage", "deleteConfirmation", "sendLastThirtyMessages");
         emit("establishConnection", "user_id", ben.id);
         emit("openChatBox", "sender_id", ben.id, "receiver_id", me.id);
         emit("getLastThirtyMessages", "room_id", room, "sender", ben.id, "receiver", me.id);
@@ -172,7 +172,7 @@ public class ChatTest extends AppTest {
         Store.User me = login("Abe");
         Store.Group g = group(me, "Desk");
         String asha = store.byEmail("asha@example.com").id;
-        List<JSONObject> ashaHeard = peer("", "getGroupSingleMessage", "showGroupMessages", "deleteConfirmation");
+        List<JSONObject> ashaHeard = peer("getGroupSingleMessage", "showGroupMessages", "deleteConfirmation");
         emit("openGroupChatBox", "user_id", asha, "group_id", g.id);
         emit("getGroupMessages", "user_id", asha, "group_id", g.id, "page", 1);
         waitFor(() -> ashaHeard.size() == 1);
