@@ -82,6 +82,7 @@ public class AccountTest extends AppTest {
 
         Activity otp = signUp("fay@example.com", "Fay", "fay12345", "fay12345");
         assertEquals(OTPVerifyActivity.class, otp.getClass());
+        assertTrue(shows(otp, "we sent to fay@example.com"));
         String code = store.signupCodes.get("fay@example.com");
         type(otp, R.id.et_otp1, code.substring(0, 1));
         type(otp, R.id.et_otp2, code.substring(1, 2));

@@ -95,6 +95,13 @@ public class ChatTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityChat.class.getName(), open.getComponent().getClassName());
         assertEquals(ben.id, open.getBundleExtra("crptoxIN").getString("UserId"));
+
+        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, open).setup().get();
+        waitFor(() -> count(chat, R.id.rv_messages) == 1);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.nav_market);
+        nav.setSelectedItemId(R.id.nav_messages);
+        waitFor(() -> main.findViewById(R.id.rv_users) != null && count(main, R.id.rv_users) == 1 && !row(main, R.id.rv_users, 0, R.id.tv_unread_count).isShown());
     }
 
     @Test
@@ -102,7 +109,7 @@ public class ChatTest extends AppTest {
         Store.User me = login("Yuri");
         Store.User ben = store.byEmail("ben@example.com");
         String room = store.room(me.id, ben.id);
-        for (int i = 0; i < 33; i++) store.addMessage(room, ben.id, me.id, "old " + i, "text");
+        for (int i = 0; i < 63; i++) store.addMessage(room, ben.id, me.id, "old " + i, "text");
         List<JSONObject> benHeard = peer("getMessage", "seenMessage", "deleteConfirmation", "sendLastThirtyMessages");
         emit("establishConnection", "user_id", ben.id);
         emit("openChatBox", "sender_id", ben.id, "receiver_id", me.id);
@@ -110,7 +117,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> benHeard.stream().anyMatch(o -> o.optString("event").equals("sendLastThirtyMessages")));
 
         ActivityChat chat = chat(ActivityChat.class, ben.id, "Ben Okafor");
-        waitFor(() -> count(chat, R.id.rv_messages) == 33);
+        waitFor(() -> count(chat, R.id.rv_messages) == 63);
 
         type(chat, R.id.et_comment, "Hello Ben");
         click(chat, R.id.img_post_cmt);
@@ -120,19 +127,19 @@ public class ChatTest extends AppTest {
         waitFor(() -> "1".equals(ActivityChat.messages.get(ActivityChat.messages.size() - 1).getSeen_status()));
 
         emit("sendMessage", "room_id", room, "sender", ben.id, "receiver", me.id, "msgtxt", "Hi back", "msgType", "text");
-        waitFor(() -> store.messages.get(store.messages.size() - 1).seen && count(chat, R.id.rv_messages) == 35);
+        waitFor(() -> store.messages.get(store.messages.size() - 1).seen && count(chat, R.id.rv_messages) == 65);
 
         RecyclerView list = chat.findViewById(R.id.rv_messages);
-        list.scrollToPosition(33);
-        click(row(chat, R.id.rv_messages, 33, 0));
+        list.scrollToPosition(63);
+        click(row(chat, R.id.rv_messages, 63, 0));
         yes();
-        waitFor(() -> store.message(sent.id) == null && count(chat, R.id.rv_messages) == 34);
+        waitFor(() -> store.message(sent.id) == null && count(chat, R.id.rv_messages) == 64);
         assertTrue(benHeard.stream().anyMatch(o -> o.optString("event").equals("deleteConfirmation") && o.optBoolean("deleted")));
 
         click(chat, R.id.img_camera);
         pickImage(chat);
         crop(chat);
-        waitFor(() -> "image".equals(store.messages.get(store.messages.size() - 1).type) && count(chat, R.id.rv_messages) == 35);
+        waitFor(() -> "image".equals(store.messages.get(store.messages.size() - 1).type) && count(chat, R.id.rv_messages) == 65);
         String url = store.messages.get(store.messages.size() - 1).text;
         assertTrue(store.uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
     }

@@ -261,6 +261,10 @@ public class FeedTest extends AppTest {
         Activity search = follow(main);
         assertEquals(ActivitySearchUser.class, search.getClass());
         type(search, R.id.et_search, "asha");
+        row(search, R.id.rv_users, 0, 0);
+        type(search, R.id.et_search, "nobody by this name");
+        waitFor(() -> ((RecyclerView) search.findViewById(R.id.rv_users)).getAdapter() == null);
+        type(search, R.id.et_search, "asha");
         click(row(search, R.id.rv_users, 0, 0));
         Activity profile = follow(search);
         assertEquals(MyProfile.class, profile.getClass());

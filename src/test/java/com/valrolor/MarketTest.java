@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.valrolor.activities.MainActivity;
 import com.valrolor.activities.NormalWebViewActivity;
+import com.valrolor.fragments.CryptoNews;
+import com.valrolor.model.Response.cryptoNews.ResultsItem;
 
 import org.junit.Test;
 
@@ -45,6 +47,9 @@ public class MarketTest extends AppTest {
         click(row(main, R.id.rv_crypto, 0, 0));
         waitFor(() -> row(main, R.id.rv_crypto, 0, R.id.cv_details).isShown());
         assertEquals("600000000", ((TextView) row(main, R.id.rv_crypto, 0, R.id.tv_circulating_supply)).getText().toString());
+        type(main, R.id.et_search, "no such coin");
+        type(main, R.id.et_search, "");
+        assertEquals(store.coins.size(), count(main, R.id.rv_crypto));
     }
 
     @Test
@@ -70,8 +75,14 @@ public class MarketTest extends AppTest {
         assertEquals("47%", text(main, R.id.tv_chkin_defi_dominance));
     }
 
+    /** Scrolls the news list to its end until the next page is in. */
+    private static void nextNewsPage(MainActivity main, int rows) {
+        ((RecyclerView) main.findViewById(R.id.rv_news)).smoothScrollToPosition(rows - 21);
+        waitFor(() -> count(main, R.id.rv_news) == rows);
+    }
+
     @Test
-    public void newsIsPagedAndARowOpensTheStory() {
+    public void newsIsPagedAndARowOpensTheStory() throws Exception {
         MainActivity main = tab(R.id.nav_news);
         waitFor(() -> count(main, R.id.rv_news) == 20);
         assertEquals("2026-11-30", ((TextView) row(main, R.id.rv_news, 0, R.id.tv_date)).getText().toString());
@@ -82,5 +93,17 @@ public class MarketTest extends AppTest {
         assertTrue(link.startsWith("https://news.example/"));
         NormalWebViewActivity web = org.robolectric.Robolectric.buildActivity(NormalWebViewActivity.class, open).setup().get();
         assertEquals(link, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        nextNewsPage(main, 40);
+        nextNewsPage(main, 60);
+        CryptoNews news = (CryptoNews) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertEquals(60, news.itemArrayList.stream().map(ResultsItem::getId).distinct().count());
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.nav_market);
+        nav.setSelectedItemId(R.id.nav_news);
+        waitFor(() -> count(main, R.id.rv_news) == 20);
+        nextNewsPage(main, 40);
+        FeedTest.pull(main.findViewById(R.id.swipe));
+        waitFor(() -> count(main, R.id.rv_news) == 20);
     }
 }

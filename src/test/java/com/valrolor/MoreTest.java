@@ -103,6 +103,7 @@ public class MoreTest extends AppTest {
         assertEquals("Ben Okafor", ((TextView) row(blocked, R.id.rv_blocked_users, 0, R.id.tv_user_name)).getText().toString());
         click(row(blocked, R.id.rv_blocked_users, 0, R.id.tv_unblock));
         waitFor(() -> !store.blocked(me.id, ben.id) && "No blocked users".equals(toast()));
+        assertEquals(null, ((RecyclerView) blocked.findViewById(R.id.rv_blocked_users)).getAdapter());
     }
 
     @Test
@@ -182,5 +183,6 @@ public class MoreTest extends AppTest {
         Activity about = follow(main);
         assertEquals(AboutUs.class, about.getClass());
         assertFalse(text(about, R.id.tv_title).isEmpty());
+        assertTrue(shows(about, about.getString(R.string.about_text)));
     }
 }

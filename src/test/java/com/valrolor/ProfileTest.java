@@ -1,7 +1,6 @@
 package com.valrolor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +8,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrolor.activities.ActivityChat;
+import com.valrolor.app.PreferencesManager;
 import com.valrolor.fragments.MyFollowers;
 import com.valrolor.fragments.MyNetwork;
 import com.valrolor.profile_container.EditProfile;
@@ -94,6 +95,7 @@ public class ProfileTest extends AppTest {
         me.organization = "Old Org";
         EditProfile edit = start(EditProfile.class);
         waitFor(() -> "Old Org".equals(((TextView) edit.findViewById(R.id.et_organization)).getText().toString()));
+        type(edit, R.id.et_name, "Vic Lee");
         type(edit, R.id.et_designation, "Fund manager");
         click(edit, R.id.et_gender);
         choose("Female");
@@ -109,7 +111,9 @@ public class ProfileTest extends AppTest {
         assertEquals("Fund manager", me.designation);
         assertEquals("Female", me.gender);
         assertEquals("07-05-1990", me.dob);
-        assertNotNull(store.uploads.get(me.image.substring(me.image.lastIndexOf('/') + 1)));
+        byte[] photo = store.uploads.get(me.image.substring(me.image.lastIndexOf('/') + 1));
+        assertEquals(200, BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
+        assertEquals("Vic Lee", PreferencesManager.getInstance(edit).getFullname());
     }
 
     @Test

@@ -50,6 +50,10 @@ public class ChatServer {
             String me = s(d, "sender");
             String room = store.room(me, s(d, "receiver"));
             roomOf.put(client.getSessionId(), room);
+            // Opening the chat reads what was sent to the opener there.
+            for (Store.Message m : store.messages) {
+                if (m.roomId.equals(room) && me.equals(m.receiverId) && !m.seen) seen(m);
+            }
             send(client, "sendLastThirtyMessages", messages(store.page(room, 1).stream()
                     .map(m -> store.chatMessageJson(m, me)).collect(Collectors.toList())));
         });
@@ -66,10 +70,7 @@ public class ChatServer {
         on("readMessage", (client, d) -> {
             Store.Message m = store.message(s(d, "message_id"));
             if (m == null || !m.receiverId.equals(userOf.get(client.getSessionId()))) return;
-            m.seen = true;
-            JsonObject reply = new JsonObject();
-            reply.addProperty("message_id", m.id);
-            for (SocketIOClient c : clientsOf(m.senderId)) send(c, "seenMessage", reply);
+            seen(m);
         });
         on("deleteMessage", (client, d) -> delete(client, d, false));
         on("openGroupChatBox", (client, d) -> {
@@ -162,6 +163,14 @@ public class ChatServer {
             if (room.equals(roomOf.get(c.getSessionId()))) out.add(c);
         }
         return out;
+    }
+
+    /** Marks the message seen and tells its sender. */
+    private void seen(Store.Message m) {
+        m.seen = true;
+        JsonObject reply = new JsonObject();
+        reply.addProperty("message_id", m.id);
+        for (SocketIOClient c : clientsOf(m.senderId)) send(c, "seenMessage", reply);
     }
 
     private void sendChatUsers(String user) {

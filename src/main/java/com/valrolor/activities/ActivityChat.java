@@ -108,7 +108,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     /**
      * Paging state. pageNo is the current page and starts at 1 for the socket's first batch;
      * pageSize is the expected page length. The once flag blocks a second load-more until
-     * sendLastThirtyMessages sets it back to true.
+     * sendLastThirtyMessages or the getLastmessages answer sets it back to true.
      */
     private int pageNo = 1;
     private int pageSize = 30;
@@ -524,6 +524,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
             @Override
             public void onResponse(Call<ResponseChatUsers> call, Response<ResponseChatUsers> response) {
                 LoggerUtil.logItem(response.body());
+                once = true;
                 if (!response.body().isError()) {
                     // A successful page 1 reply is not used; only later pages are merged.
                     if (pageNo != 1) {

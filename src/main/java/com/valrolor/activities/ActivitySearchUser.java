@@ -55,6 +55,8 @@ public class ActivitySearchUser extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
                     searchUsers(s.toString().trim());
+                } else {
+                    rvUsers.setAdapter(null);
                 }
             }
         });
@@ -74,9 +76,10 @@ public class ActivitySearchUser extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseSearchUsers> call, Response<ResponseSearchUsers> response) {
                 LoggerUtil.logItem(response.body());
-                // An answer for older text is dropped, so the list follows what is typed now.
-                if (!response.body().isError() && text.equals(etSearch.getText().toString().trim())) {
-                    rvUsers.setAdapter(new AdapterSearchUsers(context, response.body().getData()));
+                // An answer for older text is dropped, so the list follows what is typed now; an
+                // error (no match) empties it.
+                if (text.equals(etSearch.getText().toString().trim())) {
+                    rvUsers.setAdapter(response.body().isError() ? null : new AdapterSearchUsers(context, response.body().getData()));
                 }
             }
 

@@ -68,6 +68,7 @@ public class BlockedUsers extends BaseActivity implements MemberIdListener {
                 if (!response.body().isError()) {
                     rvBlockedUsers.setAdapter(new AdapterBlockedUsers(context, response.body().getData().getBlockedUsers(), BlockedUsers.this));
                 } else {
+                    rvBlockedUsers.setAdapter(null);
                     showMessage(response.body().getMsg());
                 }
             }

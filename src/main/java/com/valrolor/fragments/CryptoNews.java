@@ -45,10 +45,9 @@ public class CryptoNews extends BaseFragment {
     public ArrayList<ResultsItem> itemArrayList;
     private int pageSize = 20;
     /**
-     * Static, so the page number is shared by all instances of this fragment and kept across view
-     * recreation.
+     * Each visit of the tab is a new fragment, so it starts from page 1; so does a refresh.
      */
-    private static int pageNo = 1;
+    private int pageNo = 1;
     private boolean once = true;
 
     @Override
@@ -57,6 +56,7 @@ public class CryptoNews extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         swipe.setOnRefreshListener(() -> {
             swipe.setRefreshing(false);
+            pageNo = 1;
             getPosts();
         });
         // Pull-to-refresh is only allowed while the list is scrolled to the top
@@ -115,7 +115,7 @@ public class CryptoNews extends BaseFragment {
                         // to true.
                         if (once) {
                             once = false;
-                            pageNo = (pageNo == 2 ? currentpage + 1 : currentpage);
+                            pageNo++;
                             LoggerUtil.logItem("Reach= " + pageNo);
                             LoggerUtil.logItem("PageSize====>" + pageSize);
                             getPosts();

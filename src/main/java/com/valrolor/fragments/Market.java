@@ -145,9 +145,10 @@ public class Market extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty or whitespace-only query restores the adapter with the full, unfiltered
-                // list for the current tab.
+                // An empty or whitespace-only query shows the list again with the full, unfiltered
+                // adapter for the current tab.
                 if (!(etSearch.getText().toString().trim().length() > 0)) {
+                    rvCrypto.setVisibility(View.VISIBLE);
                     if (calledAPI == 0) {
                         currencies = new AdapterCryptoCurrencies(context, itemArrayList);
                         rvCrypto.setAdapter(currencies);

@@ -223,8 +223,8 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
                 hideLoading();
                 LoggerUtil.logItem(response.body());
 
-                // On success, refetches with isExit true so the stored image is refreshed and the
-                // screen closes. The server message is shown either way.
+                // On success, refetches with isExit true so the stored image and name are refreshed
+                // and the screen closes. The server message is shown either way.
                 if (!response.body().isError()) {
 
 
@@ -250,8 +250,8 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
     }
 
     /**
-     * isExit true closes the screen and stores the returned image in preferences before the form
-     * is filled.
+     * isExit true closes the screen and stores the returned image and the saved name in
+     * preferences before the form is filled.
      */
     private void viewProfile(boolean isExit) {
         showLoading();
@@ -274,6 +274,7 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
                         // closing screen.
                         onBackPressed();
                         PreferencesManager.getInstance(context).setImage(response.body().getData().getImage());
+                        PreferencesManager.getInstance(context).setFullname(etName.getText().toString());
 
 
                     }

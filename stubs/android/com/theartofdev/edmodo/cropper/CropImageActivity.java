@@ -4,9 +4,9 @@ package com.theartofdev.edmodo.cropper;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the image with a Crop button, which cuts the largest centred part of the requested
@@ -25,9 +26,10 @@ public class CropImageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        try {
-            source = MediaStore.Images.Media.getBitmap(getContentResolver(),
-                    (Uri) getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE));
+        try (InputStream in = getContentResolver().openInputStream(
+                (Uri) getIntent().getParcelableExtra(CropImage.EXTRA_SOURCE))) {
+            source = BitmapFactory.decodeStream(in);
+            if (source == null) throw new IOException("not a picture");
         } catch (IOException | RuntimeException e) {
             setResult(RESULT_CANCELED);
             finish();
