@@ -223,7 +223,7 @@ public class ChatTest extends AppTest {
 
         click(info, R.id.btn_leave);
         yes();
-        waitFor(() -> !g.members.contains(me.id));
-        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> !g.members.contains(me.id)
+                && MainActivity.class.getName().equals(shadowOf(info).peekNextStartedActivity().getComponent().getClassName()));
     }
 }
