@@ -21,11 +21,15 @@ import com.valrolor.activities.MainActivity;
 import com.valrolor.activities.NewPost;
 import com.valrolor.activities.Notifications;
 import com.valrolor.activities.SinglePost;
+import com.valrolor.fragments.Dashboard;
+import com.valrolor.model.Response.updatedAllPosts.PostsItem;
 import com.valrolor.profile_container.MyProfile;
 import com.valrolor.server.Store;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,8 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest extends AppTest {
 
+    private static ActivityController<MainActivity> homeScreen;
+
     private static MainActivity home() {
-        MainActivity main = start(MainActivity.class);
+        homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = homeScreen.get();
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_posts)).getAdapter() != null);
         return main;
     }
@@ -66,6 +73,12 @@ public class FeedTest extends AppTest {
         click(main, R.id.tv_load_more);
         int all = store.posts(p -> true).size();
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(60, all));
+        click(first(main, R.id.tv_comments));
+        homeScreen.pause().stop();
+        assertEquals(Comments.class, follow(main).getClass());
+        homeScreen.restart().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 30);
+        assertEquals(30, Dashboard.itemArrayList.stream().map(PostsItem::getPostId).distinct().count());
 
         store.addPost(me.id, "Fresh idea", null);
         pull(main.findViewById(R.id.swipe));

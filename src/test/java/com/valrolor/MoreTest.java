@@ -10,6 +10,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -85,6 +89,8 @@ public class MoreTest extends AppTest {
 
         click(form, R.id.cv_upload_pic);
         pickImage(form);
+        Bitmap preview = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.imageView2)).getDrawable()).getBitmap();
+        assertEquals(Color.BLUE, preview.getPixel(0, 0));
         click(form, R.id.btn_submit);
         waitFor(() -> "submitted".equals(PreferencesManager.getInstance(form).getVerificationRequested()));
         assertEquals("submitted", me.verification);

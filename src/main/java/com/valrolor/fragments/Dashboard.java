@@ -127,11 +127,9 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
 
         super.onResume();
 
-        // To refrsh all the posts on revisit
-        if (toRefreshAll) {
-            pageNo = 1;
-            toRefreshAll = false;
-        }
+        // To refresh all the posts on revisit
+        pageNo = 1;
+        toRefreshAll = false;
         if (NetworkUtils.getConnectivityStatus(context) != 0) {
             getUpdatedPosts();
         } else {

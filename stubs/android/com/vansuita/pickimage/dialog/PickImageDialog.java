@@ -4,6 +4,7 @@ package com.vansuita.pickimage.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -28,6 +29,7 @@ import com.vansuita.pickimage.listeners.IPickResult;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Offers the setup's pick types. Gallery starts the system's image pick, Camera an image
@@ -119,7 +121,11 @@ public class PickImageDialog extends DialogFragment {
                 result = new PickResult(Uri.fromFile(file), photo, null);
             } else {
                 Uri uri = data.getData();
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), uri);
+                Bitmap bitmap;
+                try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap == null) throw new IOException("not a picture");
                 result = new PickResult(uri, bitmap, null);
             }
         } catch (IOException | RuntimeException e) {
