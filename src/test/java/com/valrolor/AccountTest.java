@@ -63,6 +63,16 @@ public class AccountTest extends AppTest {
         click(login, R.id.btn_login);
         waitFor(() -> "Invalid email or password!".equals(toast()));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+
+        servers.api.failing.put("home/getLogin", 500);
+        type(login, R.id.et_password, "ben12345");
+        click(login, R.id.btn_login);
+        assertEquals(login, follow(login));
+
+        servers.api.failing.clear();
+        servers.api.failing.put("home/getPostsWithRepost", 500);
+        click(login, R.id.btn_login);
+        assertEquals(MainActivity.class, follow(login).getClass());
     }
 
     @Test

@@ -73,6 +73,8 @@ public abstract class AppTest {
     @Before
     public void resetApp() throws Exception {
         PreferencesManager.sInstance = null;
+        servers.api.failing.clear();
+        store.devices.remove(DEVICE);
         setStatic("com.valrolor.fragments.Dashboard", "itemArrayList", null);
         setStatic("com.valrolor.fragments.Dashboard", "pageNo", 1);
         setStatic("com.valrolor.activities.SplashActivity", "postId", "");
@@ -95,6 +97,12 @@ public abstract class AppTest {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             sleep(20);
         }
+    }
+
+    /** Runs the main looper for a second, letting an answer that changes nothing to wait for come in. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
@@ -167,6 +175,25 @@ public abstract class AppTest {
                 && ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position) != null);
         View item = ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
         return viewId == 0 ? item : item.findViewById(viewId);
+    }
+
+    /**
+     * Binds one row to each item in turn, down the list and back up, as a scrolled list reuses a
+     * row; each time it shows the texts that a new row bound to that item shows.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void reusedRowsShowTheirOwnTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        int n = adapter.getItemCount();
+        for (int step = 0; step < 2 * n; step++) {
+            int i = step < n ? step : 2 * n - 1 - step;
+            if (adapter.getItemViewType(i) != reused.getItemViewType()) continue;
+            RecyclerView.ViewHolder fresh = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(fresh, i);
+            adapter.bindViewHolder(reused, i);
+            assertEquals("row " + i, texts(fresh.itemView), texts(reused.itemView));
+        }
     }
 
     /** Picks a picture through the pick dialog's Gallery, as a user would. */

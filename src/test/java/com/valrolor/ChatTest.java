@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import com.valrolor.activities.ActivityGroupInfo;
 import com.valrolor.activities.CreateGroup;
 import com.valrolor.activities.MainActivity;
 import com.valrolor.server.Store;
+import com.valrolor.socket.SocketManager;
+import com.valrolor.socket.groupMessages.MessagesItemGroup;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -142,6 +145,53 @@ public class ChatTest extends AppTest {
         waitFor(() -> "image".equals(store.messages.get(store.messages.size() - 1).type) && count(chat, R.id.rv_messages) == 65);
         String url = store.messages.get(store.messages.size() - 1).text;
         assertTrue(store.uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void olderChatPageIsAskedAgainAfterAFailureAndTapsDuringARedrawAreIgnored() throws Exception {
+        Store.User me = login("Hal");
+        Store.User ben = store.byEmail("ben@example.com");
+        String room = store.room(me.id, ben.id);
+        for (int i = 0; i < 62; i++) store.addMessage(room, ben.id, me.id, "old " + i, "text");
+        store.addMessage(room, me.id, ben.id, "mine", "text");
+        servers.api.failing.put("home/getLastmessages", 0);
+        ActivityChat chat = chat(ActivityChat.class, ben.id, "Ben Okafor");
+        waitFor(() -> count(chat, R.id.rv_messages) == 30);
+        settle();
+        assertEquals(30, count(chat, R.id.rv_messages));
+
+        View row = row(chat, R.id.rv_messages, 29, 0);
+        chat.getLastMessageViaSocket();
+        row.performClick();
+
+        servers.api.failing.clear();
+        SocketManager.getInstance().closeAndDisconnectSocket();
+        click(row(chat, R.id.rv_messages, 29, 0));
+        yes();
+        waitFor(() -> count(chat, R.id.rv_messages) == 63);
+    }
+
+    @Test
+    public void groupChatLoadsOlderPagesAndWaitsForItsFirstPage() throws Exception {
+        Store.User me = login("Cy");
+        Store.Group g = group(me, "Pit");
+        String ben = store.byEmail("ben@example.com").id;
+        for (int i = 0; i < 63; i++) store.addMessage("g" + g.id, ben, null, "old " + i, "text");
+        ActivityGroupChat chat = chat(ActivityGroupChat.class, "g" + g.id, "Pit");
+        waitFor(() -> count(chat, R.id.rv_messages) == 63);
+        View row = row(chat, R.id.rv_messages, 62, 0);
+        chat.getLastMessageViaSocket();
+        row.performClick();
+
+        Store.Group left = group(me, "Left");
+        left.members.remove(me.id);
+        ActivityGroupChat early = chat(ActivityGroupChat.class, "g" + left.id, "Left");
+        waitFor(() -> SocketManager.getInstance().isSocketConnect());
+        early.getGroupSingleMessage(new MessagesItemGroup());
+        type(early, R.id.et_comment, "Anyone?");
+        click(early, R.id.img_post_cmt);
+        settle();
+        assertEquals(-1, count(early, R.id.rv_messages));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valrolor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -70,9 +72,15 @@ public class FeedTest extends AppTest {
         assertEquals(30, list.getAdapter().getItemCount());
         list.smoothScrollToPosition(29);
         waitFor(() -> main.findViewById(R.id.tv_load_more).isShown());
+        servers.api.failing.put("home/getPostsWithRepost", 0);
+        click(main, R.id.tv_load_more);
+        settle();
+        servers.api.failing.clear();
         click(main, R.id.tv_load_more);
         int all = store.posts(p -> true).size();
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(60, all));
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        list.scrollToPosition(0);
         click(first(main, R.id.tv_comments));
         homeScreen.pause().stop();
         assertEquals(Comments.class, follow(main).getClass());
@@ -129,6 +137,30 @@ public class FeedTest extends AppTest {
 
         click(comments, R.id.img_post_cmt);
         assertEquals(32, store.comments(post.id).size());
+
+        servers.api.failing.put("home/comment", 500);
+        type(comments, R.id.et_comment, "Still there?");
+        click(comments, R.id.img_post_cmt);
+        settle();
+        assertEquals("Still there?", ((TextView) comments.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void longPostsOfferShowMoreAndOnlyLinksOpen() {
+        Store.User me = login("Ola");
+        store.addPost(me.id, "Chart here: https://charts.example/eth today", null);
+        StringBuilder text = new StringBuilder("Long thread");
+        for (int i = 0; i < 80; i++) text.append(" point").append(i);
+        store.addPost(me.id, text.toString(), null);
+        MainActivity main = home();
+        waitFor(() -> first(main, R.id.tv_show_more).isShown());
+
+        RecyclerView list = main.findViewById(R.id.rv_posts);
+        RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(reused, 1);
+        list.getAdapter().bindViewHolder(reused, 0);
+        reused.itemView.findViewById(R.id.tv_post).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

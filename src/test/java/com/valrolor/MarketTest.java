@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +65,25 @@ public class MarketTest extends AppTest {
         assertEquals("Binance", ((TextView) row(main, R.id.rv_crypto, 0, R.id.tv_name_company)).getText().toString());
         click(row(main, R.id.rv_crypto, 0, 0));
         assertEquals("https://www.binance.example/", shadowOf(main).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void marketOpensAfreshAfterPagingOrAnOfflineStart() throws Exception {
+        setStatic("com.valrolor.fragments.Market", "pageNo", 2);
+        MainActivity main = tab(R.id.nav_market);
+        waitFor(() -> count(main, R.id.rv_crypto) == store.coins.size());
+
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.nav_news);
+        nav.setSelectedItemId(R.id.nav_market);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        click(main, R.id.tv_exchanges);
+        waitFor(() -> count(main, R.id.rv_crypto) == store.exchanges.size());
+        reusedRowsShowTheirOwnTexts(main.findViewById(R.id.rv_crypto));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -36,6 +37,8 @@ import com.valrolor.server.Store;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoreTest extends AppTest {
@@ -91,8 +94,10 @@ public class MoreTest extends AppTest {
         pickImage(form);
         Bitmap preview = ((BitmapDrawable) ((ImageView) form.findViewById(R.id.imageView2)).getDrawable()).getBitmap();
         assertEquals(Color.BLUE, preview.getPixel(0, 0));
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo.png").exists());
         click(form, R.id.btn_submit);
         waitFor(() -> "submitted".equals(PreferencesManager.getInstance(form).getVerificationRequested()));
+        assertFalse(new File(form.getCacheDir(), "photo.png").exists());
         assertEquals("submitted", me.verification);
         assertEquals("Trader", store.verificationRequests.get(0).get("category").getAsString());
     }
@@ -146,6 +151,12 @@ public class MoreTest extends AppTest {
         click(redeem.findViewById(R.id.btn_redeem));
         waitFor(() -> "2.5".equals(text(again, R.id.tv_game_token_count)) && "0".equals(text(again, R.id.tv_coins_count)));
         assertEquals(2.5, me.gamein, 0);
+
+        servers.api.failing.put("home/getWallet", 500);
+        servers.api.failing.put("home/transactionHistory", 500);
+        Wallet failed = start(Wallet.class);
+        settle();
+        assertFalse(failed.isFinishing());
     }
 
     @Test
@@ -190,5 +201,17 @@ public class MoreTest extends AppTest {
         assertEquals(AboutUs.class, about.getClass());
         assertFalse(text(about, R.id.tv_title).isEmpty());
         assertTrue(shows(about, about.getString(R.string.about_text)));
+    }
+
+    @Test
+    public void leavingFaqOrTermsBeforeTheirAnswerIsSafe() {
+        login("Lux");
+        MainActivity main = start(MainActivity.class);
+        for (int page : new int[]{R.id.menu_faq, R.id.menu_terms, R.id.menu_faq}) {
+            shadowOf(main).clickMenuItem(page);
+            main.getSupportFragmentManager().executePendingTransactions();
+            sleep(500);
+        }
+        waitFor(() -> main.findViewById(R.id.rv_data) != null && shows(main, "1: What are coins (VC)?"));
     }
 }

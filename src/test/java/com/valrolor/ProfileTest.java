@@ -135,4 +135,40 @@ public class ProfileTest extends AppTest {
         click(row(following, R.id.rv_following, 0, R.id.tv_follow));
         waitFor(() -> !store.follows(me.id, asha.id));
     }
+
+    @Test
+    public void reusedProfileRowsShowOnlyTheirOwnPostsText() {
+        Store.User me = login("Vic");
+        Store.Post text = store.addPost(me.id, "Has words", null);
+        Store.Post picture = store.addPost(me.id, null, "chart.png");
+        Store.Post repost = store.addPost(me.id, "", null);
+        repost.type = "repost";
+        repost.parentId = picture.id;
+        for (Store.Post p : new Store.Post[]{text, picture, repost}) {
+            p.likedBy.add(me.id);
+            p.sharedBy.add(me.id);
+            Store.Comment c = new Store.Comment();
+            c.id = store.nextId();
+            c.postId = p.id;
+            c.userId = me.id;
+            c.text = "Noted";
+            store.comments.add(c);
+        }
+        MyProfile profile = open(MyProfile.class, me.id);
+        for (int tab : new int[]{R.id.tv_post, R.id.tv_like, R.id.tv_comments, R.id.tv_share}) {
+            click(profile, tab);
+            waitFor(() -> rows(profile) == 3);
+            reusedRowsShowTheirOwnTexts(profile.findViewById(R.id.recycler_post));
+        }
+    }
+
+    @Test
+    public void messageWaitsForTheProfile() {
+        login("Wes");
+        servers.api.failing.put("home/getUserProfile", 500);
+        MyProfile profile = open(MyProfile.class, store.byEmail("asha@example.com").id);
+        settle();
+        click(profile, R.id.img_message);
+        assertEquals(null, shadowOf(profile).getNextStartedActivity());
+    }
 }

@@ -75,4 +75,28 @@ public class StartTest extends AppTest {
             System.clearProperty("appupdater.latestVersion");
         }
     }
+
+    @Test
+    public void failedLaunchAnswersSaySoOrStillOpenTheFeed() {
+        login("Fay");
+        servers.api.failing.put("home/checkLoginStatus", 500);
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals(splash, follow(splash));
+        assertEquals("Something went wrong", toast());
+
+        servers.api.failing.clear();
+        servers.api.failing.put("home/getPostsWithRepost", 0);
+        assertEquals(MainActivity.class, follow(start(SplashActivity.class)).getClass());
+    }
+
+    @Test
+    public void storeWithoutAVersionStillLogsIn() {
+        login("Gus");
+        System.setProperty("appupdater.latestVersion", "Varies with device");
+        try {
+            assertEquals(MainActivity.class, follow(start(SplashActivity.class)).getClass());
+        } finally {
+            System.clearProperty("appupdater.latestVersion");
+        }
+    }
 }

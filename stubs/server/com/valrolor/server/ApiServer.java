@@ -29,6 +29,8 @@ import java.util.stream.Collectors;
 public class ApiServer {
     private static final Logger log = Logger.getLogger("ApiServer");
     public final Store store;
+    /** Paths (such as home/getLogin) answered with this HTTP status instead; 0 drops the connection. */
+    public final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     public ApiServer(int port) throws IOException {
@@ -74,6 +76,12 @@ public class ApiServer {
     private void handle(HttpExchange ex, String prefix, boolean api) throws IOException {
         String path = ex.getRequestURI().getPath().substring(prefix.length());
         byte[] body = readAll(ex.getRequestBody());
+        Integer status = failing.get(path);
+        if (status != null) {
+            if (status != 0) ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         JsonElement reply;
         try {

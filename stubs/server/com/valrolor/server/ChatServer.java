@@ -86,8 +86,12 @@ public class ChatServer {
             String me = s(d, "user_id");
             if (g == null || !g.members.contains(me)) return;
             roomOf.put(client.getSessionId(), "g" + g.id);
-            int page = d.has("page") ? d.get("page").getAsInt() : 1;
-            send(client, "showGroupMessages", messages(store.page("g" + g.id, page).stream()
+            // The app replaces its list with the answer, so a page holds every message up to it.
+            List<Store.Message> upTo = new ArrayList<>();
+            for (int page = d.has("page") ? d.get("page").getAsInt() : 1; page >= 1; page--) {
+                upTo.addAll(store.page("g" + g.id, page));
+            }
+            send(client, "showGroupMessages", messages(upTo.stream()
                     .map(m -> store.groupMessageJson(m, me)).collect(Collectors.toList())));
         });
         on("sendGroupMessage", (client, d) -> {

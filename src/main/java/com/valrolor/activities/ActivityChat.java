@@ -358,13 +358,15 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     @Override
     public void getChatMessage(MessagesItem messagesItem) {
         LoggerUtil.logItem("activity" + messagesItem);
-        // Appended, then redrawn. adapterChat must already exist, since it is created when the
-        // first batch arrives. Only messages from the other user are marked read.
-        messages.add(messagesItem);
-        getLastMessageViaSocket();
-        if (!messages.get(messages.size() - 1).getMessageBy().equalsIgnoreCase(PreferencesManager.getInstance(context).getUserid())) {
-            readMessage(messages.get(messages.size() - 1).getMessageId());
-        }
+        // Appended on the UI thread, where the adapter reads the list, then redrawn. Only messages
+        // from the other user are marked read.
+        runOnUiThread(() -> {
+            messages.add(messagesItem);
+            getLastMessageViaSocket();
+            if (!messages.get(messages.size() - 1).getMessageBy().equalsIgnoreCase(PreferencesManager.getInstance(context).getUserid())) {
+                readMessage(messages.get(messages.size() - 1).getMessageId());
+            }
+        });
 
     }
 
@@ -410,6 +412,8 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
 
     public void getLastMessageViaSocket() {
         runOnUiThread(() -> {
+            // No adapter yet: the first batch, still to come, builds it and replaces the list.
+            if (adapterChat == null) return;
             adapterChat.updateList(messages);
             rvMessages.scrollToPosition(messages.size() - 1);
         });
@@ -549,7 +553,9 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
 
             @Override
             public void onFailure(Call<ResponseChatUsers> call, Throwable t) {
-
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                pageNo--;
             }
         });
     }

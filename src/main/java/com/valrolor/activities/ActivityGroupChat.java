@@ -232,13 +232,13 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
     @Override
     public void getGroupMessages(ResponseGroupMessage responseGroupMessage) {
         LoggerUtil.logItem(responseGroupMessage);
-        // Each page response replaces both the list and the adapter, and updateScroll adds another
-        // scroll listener on every call.
+        // Each page response replaces both the list and the adapter. The scroll listener, which
+        // counts the pages, is set up with the first page.
         runOnUiThread(() -> runOnUiThread(() -> {
             hideLoading();
             once = true;
             messages = responseGroupMessage.getMessages();
-            updateScroll();
+            if (pageNo == 1) updateScroll();
             adapterGroupChat = new AdapterGroupChat(context,messages,this);
             rvMessages.setAdapter(adapterGroupChat);
             rvMessages.scrollToPosition(messages.size() - 1);
@@ -248,14 +248,20 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
     @Override
     public void getGroupSingleMessage(MessagesItemGroup singleGroupMessages) {
         LoggerUtil.logItem("activity" + singleGroupMessages);
-        // messages stays null until the first getGroupMessages. The add happens on the callback
-        // thread, before the UI refresh is posted.
-        messages.add(singleGroupMessages);
-        getLastMessageViaSocket();
+        // Added on the UI thread, where the adapter reads the list. messages stays null until the
+        // first getGroupMessages, whose page replaces the list anyway.
+        runOnUiThread(() -> {
+            if (messages != null) {
+                messages.add(singleGroupMessages);
+                getLastMessageViaSocket();
+            }
+        });
     }
 
     public void getLastMessageViaSocket() {
         runOnUiThread(() -> {
+            // No adapter yet: the first page, still to come, builds it from the list.
+            if (adapterGroupChat == null) return;
             adapterGroupChat.updateList(messages);
             rvMessages.scrollToPosition(messages.size() - 1);
         });
@@ -388,12 +394,14 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
             public void onLoadMore(int page) {
                 if (NetworkUtils.getConnectivityStatus(context) != 0) {
                     // The page changes only when exactly pageNo * pageSize messages are loaded,
-                    // e.g. 30 on page 1. A shorter list means there is no further page.
+                    // e.g. 30 on page 1. A shorter list means there is no further page. The
+                    // answer holds every message up to that page and replaces the list.
                     if (messages.size() == pageNo * pageSize && once) {
                         once = false;
                         pageNo = page;
                         Log.e("Reach", "= " + pageNo);
                         Log.e("PageSize", "====>" + pageSize);
+                        getMessagePageWise();
                     }
                 }
             }

@@ -337,6 +337,9 @@ public class Comments extends BaseActivity {
             @Override
             public void onFailure(Call<ResponsePostComments> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
             }
         });
 

@@ -231,8 +231,8 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Loads page 1 of posts for the saved user and keeps them in Dashboard.itemArrayList.
-     * Navigation happens even when the response reports an error. An empty SplashActivity.postId
-     * leads to MainActivity, otherwise to SinglePost.
+     * Navigation happens even when the response reports an error, lacks its data or fails. An
+     * empty SplashActivity.postId leads to MainActivity, otherwise to SinglePost.
      */
     private void getPosts() {
         showLoading();
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity {
                 hideLoading();
                 LoggerUtil.logItem(response.body());
                 try {
-                    if (!response.body().isError()) {
+                    if (!response.body().isError() && response.body().getData() != null) {
                         Dashboard.itemArrayList = (ArrayList) response.body().getData().getPosts();
                     }
                     if (SplashActivity.postId.equalsIgnoreCase("")) {
@@ -265,7 +265,11 @@ public class LoginActivity extends BaseActivity {
                 LoggerUtil.logItem(call.request());
                 LoggerUtil.logItem(t.getMessage());
                 hideLoading();
-
+                if (SplashActivity.postId.equalsIgnoreCase("")) {
+                    goToActivityWithFinish(context, MainActivity.class, null);
+                } else {
+                    goToActivityWithFinish(context, SinglePost.class, null);
+                }
             }
         });
     }

@@ -137,7 +137,7 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
             if (etOtp3.length() == 1) {
                 etOtp4.requestFocus();
             }
-            // This is the only place enteredOtp is rebuilt.
+            // This is the only place enteredOtp is rebuilt; emptying a field clears it below.
             if (etOtp4.length() == 1) {
 
                 enteredOtp = etOtp1.getText().toString() + etOtp2.getText().toString()
@@ -148,6 +148,7 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
         // is empty moves focus to 3 and then 2, so it ends on field 2. Backspace in an already
         // empty field changes no text, so it does not trigger this.
         if (s.length() == 0) {
+            enteredOtp = "";
             if (etOtp4.length() == 0) {
                 etOtp3.requestFocus();
             }

@@ -2,7 +2,6 @@ package com.valrolor.activities;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -182,14 +181,13 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
 
             // Quality 100 means the size drop comes from scaling to the 800 by 640 bounds, not
             // from JPEG quality loss. compressToFile returns only after the copy is written to the
-            // public Pictures directory.
+            // app's own cache, which other apps can't read.
             compressedImageFile = new Compressor.Builder(this)
                     .setMaxWidth(800)
                     .setMaxHeight(640)
                     .setQuality(100)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                    .setDestinationDirectoryPath(
-                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                     .build()
                     .compressToFile(file);
 
@@ -221,8 +219,9 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
             public void onResponse(Call<ResponseErrMsg> call, Response<ResponseErrMsg> response) {
                 hideLoading();
                 LoggerUtil.logItem(response.body());
-                // The copy is dropped on any server reply, success or error, so the next submit
+                // The copy is deleted on any server reply, success or error, so the next submit
                 // needs a fresh pick. onFailure keeps it.
+                compressedImageFile.delete();
                 compressedImageFile = null;
                 if (!response.body().isError()) {
                     // The "submitted" flag is stored and the screen closed only when the server

@@ -124,6 +124,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseLogin> call, Throwable t) {
                 hideLoading();
+                // As with no connection at start, the message is shown and the splash stays.
+                showMessage("Something went wrong");
             }
         });
     }
@@ -143,15 +145,15 @@ public class SplashActivity extends BaseActivity {
                 try {
 
 
-                    if (!response.body().isError()) {
+                    if (!response.body().isError() && response.body().getData() != null) {
                         // The first page reaches Dashboard through its static field, as a raw
                         // cast.
                         Dashboard.itemArrayList = (ArrayList) response.body().getData().getPosts();
                     }
 
                     // postId is read only here, so a link resolved after this point has no effect.
-                    // Navigation also happens when the error flag is set, using whatever list
-                    // Dashboard already has.
+                    // Navigation also happens when the error flag is set or the data is missing,
+                    // using whatever list Dashboard already has; so it does on a failure.
                     if (SplashActivity.postId.equalsIgnoreCase("")) {
                         goToActivityWithFinish(context, MainActivity.class, null);
                     } else {
@@ -167,6 +169,11 @@ public class SplashActivity extends BaseActivity {
                 LoggerUtil.logItem(call.request());
                 LoggerUtil.logItem(t.getMessage());
                 hideLoading();
+                if (SplashActivity.postId.equalsIgnoreCase("")) {
+                    goToActivityWithFinish(context, MainActivity.class, null);
+                } else {
+                    goToActivityWithFinish(context, SinglePost.class, null);
+                }
             }
         });
     }
@@ -204,8 +211,9 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(AppUpdaterError error) {
-                        // On failure no login is attempted.
+                        // Without an answer from the store, the login goes ahead.
                         Log.d("AppUpdater Error", "Something went wrong");
+                        getLogin();
                     }
                 });
         appUpdaterUtils.start();

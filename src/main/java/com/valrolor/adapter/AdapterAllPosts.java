@@ -248,11 +248,14 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
             }
         });
 
-        if (holder.tvPost.getLineCount() > 5) {
-            holder.tv_show_more.setVisibility(View.VISIBLE);
-        } else {
-            holder.tv_show_more.setVisibility(View.GONE);
-        }
+        // The line count is known once the text is laid out in its row.
+        holder.tvPost.post(() -> {
+            if (holder.tvPost.getLineCount() > 5) {
+                holder.tv_show_more.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_show_more.setVisibility(View.GONE);
+            }
+        });
 
 
         // Tapping the post text opens the first link it contains
@@ -269,6 +272,10 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
                 } catch (Exception e) {
                 }
             });
+        } else {
+            // A recycled row drops the listener that an earlier post's link set.
+            holder.tvPost.setOnClickListener(null);
+            holder.tvPost.setClickable(false);
         }
 
         holder.tv_show_more.setOnClickListener(view -> {

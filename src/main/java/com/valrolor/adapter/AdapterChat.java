@@ -141,6 +141,8 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
             // offer deletion only for the user's own deletable messages; other text taps do
             // nothing.
             itemView.setOnClickListener(v -> {
+                // A row tapped while the list changes has no position yet.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 {
 
                     if (models.get(getAdapterPosition()).getMessageType().equalsIgnoreCase("image")) {

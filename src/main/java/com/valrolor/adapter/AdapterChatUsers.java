@@ -109,6 +109,9 @@ public class AdapterChatUsers extends RecyclerView.Adapter<AdapterChatUsers.View
             } else {
                 holder.tvUserMsg.setText(list.get(i).getLastMessage());
             }
+        } else {
+            // A recycled row must not keep another chat's preview.
+            holder.tvUserMsg.setText("");
         }
 
         // Hands the listener the whole item at the position captured when the row was bound.

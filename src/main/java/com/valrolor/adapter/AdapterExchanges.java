@@ -53,6 +53,9 @@ public class AdapterExchanges extends RecyclerView.Adapter<AdapterExchanges.View
         // The score is shown out of 10 on a second line, so 8 renders as "Trust Score\n8/10".
         if ( list.get(position).getTrustScore() != null ){
             holder.tvRank.setText("Trust Score\n" + list.get(position).getTrustScore() + "/10" );
+        } else {
+            // A recycled row must not keep another exchange's score.
+            holder.tvRank.setText("");
         }
 
         holder.itemView.setOnClickListener(view -> {

@@ -69,9 +69,9 @@ public class AdapterFreshFollow extends RecyclerView.Adapter<AdapterFreshFollow.
 
         holder.tvNumberMutual.setVisibility(View.GONE);
 
-        // With the badge enabled, it shows only for rows whose isIsFollowing is set.
+        // With the badge enabled, it shows only for rows whose isIsFollower is set.
         if (showFollowsYou) {
-            if (list.get(position).isIsFollowing()) {
+            if (list.get(position).isIsFollower()) {
                 holder.tv_follows.setVisibility(View.VISIBLE);
             } else holder.tv_follows.setVisibility(View.GONE);
 

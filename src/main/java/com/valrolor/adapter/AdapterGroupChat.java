@@ -62,6 +62,8 @@ public class AdapterGroupChat extends RecyclerView.Adapter<AdapterGroupChat.City
             ButterKnife.bind(this,itemView);
 
             itemView.setOnClickListener(view -> {
+                // A row tapped while the list changes has no position yet.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 // The position is read at click time through getAdapterPosition, so it follows the
                 // row's current index, not the one it had when the holder was created. Image

@@ -111,8 +111,8 @@ public class CryptoNews extends BaseFragment {
                     // Loads more only when every page so far came back full: page 2 needs 40 items
                     // loaded, so a short page ends paging.
                     if (itemArrayList.size() == pageSize * pageNo) {
-                        // Blocks repeat requests while one is in flight; onResponse sets it back
-                        // to true.
+                        // Blocks repeat requests while one is in flight; onResponse and onFailure
+                        // set it back to true.
                         if (once) {
                             once = false;
                             pageNo++;
@@ -149,11 +149,10 @@ public class CryptoNews extends BaseFragment {
                 try {
                     // Only a count of 200 counts as data; anything else shows the no-data message.
                     if (response.body().getCount() == 200) {
-                        updateScroll();
-
-                        // Page 1 replaces the list and adapter; later pages append to the same
-                        // list.
+                        // Page 1 replaces the list, adapter and load-more listener; later pages
+                        // append to the same list.
                         if (pageNo == 1) {
+                            updateScroll();
                             rvPosts.setVisibility(View.VISIBLE);
                             // The cast needs getResults to return an ArrayList, since later pages
                             // add to this instance.
@@ -180,6 +179,9 @@ public class CryptoNews extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseCryptoNews> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -184,8 +184,8 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
                             if (!response.body().isError()) {
                                 progress.setVisibility(View.GONE);
                                 tvLoadMore.setVisibility(View.GONE);
-                                updateScroll();
                                 if (pageNo == 1) {
+                                    updateScroll();
                                     rvPosts.setVisibility(View.VISIBLE);
 
                                     if (itemArrayList != null) {
@@ -220,7 +220,10 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
                     @Override
                     public void onFailure(Call<ResponseUpdatedAllPosts> call, Throwable t) {
                         hideLoading();
-                        progress.setVisibility(View.GONE);
+                        // The view may be gone by now, unbound with the fragment's view.
+                        if (progress != null) progress.setVisibility(View.GONE);
+                        // Load more asks for the failed page again.
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }

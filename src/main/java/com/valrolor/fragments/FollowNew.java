@@ -64,10 +64,11 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
     private int pageNo = 1;
     private int pageSize = 30;
     /**
-     * Cleared when a next-page request starts and set again only in onResponse, so scroll events
+     * Cleared when a next-page request starts and set again when it ends, so scroll events
      * arriving meanwhile don't request the same page twice.
      */
     private boolean once = true;
+    private Call<ResponseGetFollowing> followingCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,12 +83,15 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
 
     @Override
     public void onViewCreatedStuff(View view, Bundle savedInstanceState) {
-
+        // A view recreated from the back stack starts again from page 1, since it has no grid yet.
+        pageNo = 1;
         getFollowing();
     }
 
     @Override
     public void onDestroyView() {
+        // A request still in flight answers in onFailure, which touches no view.
+        followingCall.cancel();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -140,7 +144,8 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
         object.addProperty("user_id", PreferencesManager.getInstance(context).getUserid());
         object.addProperty("page_no", pageNo);
         LoggerUtil.logItem(object);
-        apiServices.getUsersFollow(object).enqueue(new retrofit2.Callback<ResponseGetFollowing>() {
+        followingCall = apiServices.getUsersFollow(object);
+        followingCall.enqueue(new retrofit2.Callback<ResponseGetFollowing>() {
 
             @Override
             public void onResponse(Call<ResponseGetFollowing> call, Response<ResponseGetFollowing> response) {
@@ -177,6 +182,9 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
             @Override
             public void onFailure(Call<ResponseGetFollowing> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
             }
         });
     }

@@ -28,6 +28,7 @@ public class FragmentContent extends BaseFragment {
     private Unbinder unbinder;
     @BindView(R.id.tv_content)
     TextView tvContent;
+    private Call<ResponseContent> call;
 
     /**
      * This field is static, so every instance shares one value. It must be set before the view is
@@ -56,6 +57,8 @@ public class FragmentContent extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Views are released before the superclass teardown, and unbind throws if it runs twice.
+        // A request still in flight answers in onFailure, which touches no view.
+        if (call != null) call.cancel();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -66,7 +69,8 @@ public class FragmentContent extends BaseFragment {
         JsonObject object = new JsonObject();
         object.addProperty("type", type);
         LoggerUtil.logItem(object);
-        apiServices.getOthercontent(object).enqueue(new retrofit2.Callback<ResponseContent>() {
+        call = apiServices.getOthercontent(object);
+        call.enqueue(new retrofit2.Callback<ResponseContent>() {
             @Override
             public void onResponse(Call<ResponseContent> call, Response<ResponseContent> response) {
                 hideLoading();

@@ -31,6 +31,7 @@ public class FragmentFaq extends BaseFragment {
     private Unbinder unbinder;
     @BindView(R.id.rv_data)
     RecyclerView rvData;
+    private Call<ResponseFaq> call;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,6 +56,8 @@ public class FragmentFaq extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // A request still in flight answers in onFailure, which touches no view.
+        if (call != null) call.cancel();
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -64,7 +67,8 @@ public class FragmentFaq extends BaseFragment {
         JsonObject object = new JsonObject();
         object.addProperty("type", "faq");
         LoggerUtil.logItem(object);
-        apiServices.getcontent(object).enqueue(new retrofit2.Callback<ResponseFaq>() {
+        call = apiServices.getcontent(object);
+        call.enqueue(new retrofit2.Callback<ResponseFaq>() {
             @Override
             public void onResponse(Call<ResponseFaq> call, Response<ResponseFaq> response) {
                 // Loading is hidden first, so both the error and success paths leave no spinner.

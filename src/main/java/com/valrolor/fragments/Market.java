@@ -85,12 +85,12 @@ public class Market extends BaseFragment {
     private int pageSize = 250;
 
     /**
-     * Static, so it survives view recreation. The tab click and swipe refresh both reset it to 1
-     * before reloading.
+     * Static, so every Market instance shares it. A new view, the tab click and swipe refresh all
+     * reset it to 1 before loading.
      */
     private static int pageNo = 1;
     /**
-     * Blocks a second load-more request until getCrypto's onResponse sets it back to true.
+     * Blocks a second load-more request until getCrypto's answer sets it back to true.
      */
     private boolean once = true;
     private LinearLayoutManager layoutManager;
@@ -202,7 +202,11 @@ public class Market extends BaseFragment {
     @Override
     public void onViewCreatedStuff(View view, Bundle savedInstanceState) {
 
-        rvCrypto.setLayoutManager(new LinearLayoutManager(context));
+        // The scroll listener reads layoutManager, even before the first page arrives. A view
+        // recreated from the back stack starts again from page 1, since it has no adapter yet.
+        layoutManager = new LinearLayoutManager(context);
+        rvCrypto.setLayoutManager(layoutManager);
+        pageNo = 1;
         // The first load happens only when NetworkUtils reports a non-zero status. Otherwise the
         // list stays empty until a refresh or a tab click.
         if (NetworkUtils.getConnectivityStatus(context) != 0)
@@ -377,6 +381,9 @@ public class Market extends BaseFragment {
             @Override
             public void onFailure(Call<List<ResponseCryptocurrencies>> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
 
             }
         });
@@ -414,13 +421,13 @@ public class Market extends BaseFragment {
                 LoggerUtil.logItem(response.body());
                 cvDefii.setVisibility(View.VISIBLE);
                 // Each value is cut at its first "." to drop the fraction. For example, "12.78" is
-                // shown as "12%". The ETH market cap below is shown uncut.
-                tvChkinDefiDominance.setText(response.body().getData().getTopCoinDefiDominance().substring(0, response.body().getData().getTopCoinDefiDominance().indexOf(".")) + "%");
-                tvDefiDominance.setText(response.body().getData().getDefiDominance().substring(0, response.body().getData().getDefiDominance().indexOf(".")) + "%");
-                tvDefiMarketCap.setText("$" + response.body().getData().getDefiMarketCap().substring(0, response.body().getData().getDefiMarketCap().indexOf(".")));
-                tvDelfiERatio.setText(response.body().getData().getDefiToEthRatio().substring(0, response.body().getData().getDefiToEthRatio().indexOf(".")) + "%");
+                // shown as "12%", and "12" as it is. The ETH market cap below is shown uncut.
+                tvChkinDefiDominance.setText(response.body().getData().getTopCoinDefiDominance().split("\\.")[0] + "%");
+                tvDefiDominance.setText(response.body().getData().getDefiDominance().split("\\.")[0] + "%");
+                tvDefiMarketCap.setText("$" + response.body().getData().getDefiMarketCap().split("\\.")[0]);
+                tvDelfiERatio.setText(response.body().getData().getDefiToEthRatio().split("\\.")[0] + "%");
                 tvEthMarketCap.setText("$" + response.body().getData().getEthMarketCap());
-                tvTradingVol.setText("$" + response.body().getData().getTradingVolume24h().substring(0, response.body().getData().getTradingVolume24h().indexOf(".")));
+                tvTradingVol.setText("$" + response.body().getData().getTradingVolume24h().split("\\.")[0]);
 
             }
 

@@ -196,7 +196,8 @@ public class Messages extends BaseFragment implements SocketManagerListener, Ope
                     adapterChatUsers = new AdapterChatUsers(context, userList, Messages.this);
                     rvUsers.setAdapter(adapterChatUsers);
                     onceLoad = false;
-                } else {
+                } else if (searchView.getText().toString().length() == 0) {
+                    // While a query is typed, the shown adapter holds its matches.
                     adapterChatUsers.updateList(userList);
                 }
 

@@ -102,7 +102,7 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
                     // to the server.
                     if (itemList.size() == (pageNo * pageSize)) {
                         // once blocks a second request while one is in flight. It is set back to
-                        // true only in onResponse.
+                        // true when the request ends.
                         if (once) {
                             once = false;
                             // The page number comes from the scroll listener, not from pageNo + 1.
@@ -168,6 +168,9 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
             @Override
             public void onFailure(Call<ResponseGetFollowing> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
             }
         });
     }

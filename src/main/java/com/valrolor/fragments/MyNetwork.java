@@ -174,6 +174,9 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
             @Override
             public void onFailure(Call<ResponseGetFollowing> call, Throwable t) {
                 hideLoading();
+                // The failed page is asked for again on the next load-more.
+                once = true;
+                if (pageNo > 1) pageNo--;
             }
         });
     }

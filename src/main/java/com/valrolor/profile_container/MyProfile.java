@@ -224,8 +224,10 @@ public class MyProfile extends BaseActivity {
                 followAPI(bundle.getString("userId"), isFollowing);
                 break;
             case R.id.img_message: {
+                // data is assigned only when a profile response succeeds; until then the tap does
+                // nothing.
+                if (data == null) break;
                 Bundle bundle = new Bundle();
-                // data is assigned only when a profile response succeeds.
                 bundle.putString("Image", data.getImage());
                 bundle.putString("Name", data.getName());
                 bundle.putString("UserId", this.bundle.getString("userId"));

@@ -81,6 +81,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             holder.tv_time.setText(models.get(position).getParentPost().getDuration()+" ago");
             if (models.get(position).getParentPost().getDescription() != null){
                 holder.tv_description.setText(Html.fromHtml(models.get(position).getParentPost().getDescription()));
+            } else {
+                // A recycled row must not keep another post's text.
+                holder.tv_description.setText("");
             }
             // Only the first image is loaded. A null or empty list hides the view so a recycled
             // row keeps no earlier image visible.
@@ -103,6 +106,9 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
             holder.tv_time.setText(models.get(position).getDuration()+" ago");
             if (models.get(position).getDescription() != null){
                 holder.tv_description.setText(Html.fromHtml(models.get(position).getDescription()));
+            } else {
+                // A recycled row must not keep another post's text.
+                holder.tv_description.setText("");
             }
             holder.tv_reposted.setVisibility(View.GONE);
         }

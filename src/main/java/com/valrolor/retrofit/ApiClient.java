@@ -5,9 +5,11 @@ import android.os.Looper;
 
 import com.valrolor.BuildConfig;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,7 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds ApiServices for one of the app's servers. Each server's address can be pointed elsewhere
  * by the Java system property "valrolor." + its BuildConfig name (BASE_URL, MARKET_URL, NEWS_URL);
  * without it the BuildConfig address is used. Callbacks run on the main thread, since the screens
- * update their views in them.
+ * update their views in them. A reply with an error status reaches the screens' onFailure, since
+ * their onResponse reads the body, which such a reply lacks.
  */
 public class ApiClient {
     private static final Map<String, ApiServices> clients = new HashMap<>();
@@ -32,6 +35,14 @@ public class ApiClient {
         if (services == null) {
             services = new Retrofit.Builder()
                     .baseUrl(baseUrl)
+                    .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                        okhttp3.Response response = chain.proceed(chain.request());
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code() + " " + response.message());
+                        }
+                        return response;
+                    }).build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()

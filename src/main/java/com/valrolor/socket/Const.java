@@ -4,7 +4,7 @@ public class Const
 {
     public static final class Socket
     {
-        public static final String SOCKET_URL = "http://chat-server.example:3000/";
+        public static final String SOCKET_URL = "https://chat-server.example:3000/";
     }
 
     public static final String establishConnection = "establishConnection";

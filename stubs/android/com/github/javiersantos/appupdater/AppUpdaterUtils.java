@@ -16,6 +16,7 @@ import java.net.URL;
  * A plain stand-in for the app store, which can't be reached here: the store's latest version is
  * the installed one, unless the system property "appupdater.latestVersion" names another
  * (for example 1.2.0). An update is available when that version is newer than the installed one.
+ * A store that names no version ("Varies with device") fails the check.
  */
 public class AppUpdaterUtils {
     public static final String LATEST_VERSION_PROPERTY = "appupdater.latestVersion";
@@ -43,6 +44,10 @@ public class AppUpdaterUtils {
             throw new IllegalStateException(e);
         }
         String latest = System.getProperty(LATEST_VERSION_PROPERTY, info.versionName);
+        if (latest.equals("Varies with device")) {
+            listener.onFailed(AppUpdaterError.UPDATE_VARIES_BY_DEVICE);
+            return;
+        }
         listener.onSuccess(new Update(latest, info.versionCode, "", storeUrl(context)),
                 isNewer(latest, info.versionName));
     }

@@ -75,6 +75,9 @@ public class AdapterComments extends RecyclerView.Adapter<AdapterComments.PostVi
             holder.tv_time.setText(models.get(position).getParentPost().getDuration()+" ago");
             if (models.get(position).getParentPost().getDescription() != null){
                 holder.tv_description.setText(Html.fromHtml(models.get(position).getParentPost().getDescription()));
+            } else {
+                // A recycled row must not keep another post's text.
+                holder.tv_description.setText("");
             }
             // Only the first image is loaded. A null or empty list hides the view so a recycled
             // row keeps no earlier image visible.
@@ -97,6 +100,9 @@ public class AdapterComments extends RecyclerView.Adapter<AdapterComments.PostVi
             holder.tv_time.setText(models.get(position).getDuration()+" ago");
             if (models.get(position).getDescription() != null){
                 holder.tv_description.setText(Html.fromHtml(models.get(position).getDescription()));
+            } else {
+                // A recycled row must not keep another post's text.
+                holder.tv_description.setText("");
             }
             // Hidden for plain posts because a recycled row may have shown a repost header before.
             holder.tv_reposted.setVisibility(View.GONE);

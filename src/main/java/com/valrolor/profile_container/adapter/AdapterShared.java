@@ -70,6 +70,9 @@ public class AdapterShared extends RecyclerView.Adapter<AdapterShared.PostViewHo
 
                 if(models.get(position).getParentPost().getDescription() != null){
                     holder.tv_description.setText(Html.fromHtml(models.get(position).getParentPost().getDescription()));
+                } else {
+                    // A recycled row must not keep another post's text.
+                    holder.tv_description.setText("");
                 }
 
                 // Only the first image is loaded. ic_user is shown while loading and on error.
@@ -99,6 +102,9 @@ public class AdapterShared extends RecyclerView.Adapter<AdapterShared.PostViewHo
 
                 if(models.get(position).getDescription() != null){
                     holder.tv_description.setText(Html.fromHtml(models.get(position).getDescription()));
+                } else {
+                    // A recycled row must not keep another post's text.
+                    holder.tv_description.setText("");
                 }
                 // Holders are recycled between repost and plain rows, so the label must be hidden
                 // again here.

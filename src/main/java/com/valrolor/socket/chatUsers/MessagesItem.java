@@ -88,7 +88,8 @@ public class MessagesItem {
 		return messageBy;
 	}
 	public boolean isOnlineStatus(){
-		return onlineStatus;
+		// A payload without the key leaves the field null: not online.
+		return Boolean.TRUE.equals(onlineStatus);
 	}
 
 	public String getLastMessageTime(){

@@ -2,7 +2,8 @@
 package com.github.javiersantos.appupdater.enums;
 
 /**
- * The stand-in store never fails, so it names no error.
+ * The stand-in store fails only where it names no version.
  */
 public enum AppUpdaterError {
+    UPDATE_VARIES_BY_DEVICE
 }
