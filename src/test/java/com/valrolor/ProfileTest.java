@@ -80,7 +80,7 @@ public class ProfileTest extends AppTest {
 
         click(row(profile, R.id.recycler_post, 1, R.id.img_options));
         click(dialogWith(R.id.tv_unpin_post).findViewById(R.id.tv_unpin_post));
-        waitFor(() -> !pinned.pinned);
+        waitFor(() -> !pinned.pinned && "0".equals(MyProfile.posts.get(1).getPinned()));
 
         click(row(profile, R.id.recycler_post, 0, R.id.img_options));
         Dialog sheet = dialogWith(R.id.tv_delete_post);
