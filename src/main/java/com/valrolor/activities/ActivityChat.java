@@ -178,8 +178,8 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
 
             @Override
             public void onLoadMore(int pos) {
-                // No page request is made while getConnectivityStatus reports 0.
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                // No page request is made while getConnectivityStatus reports TYPE_NOT_CONNECTED.
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // Another page is fetched only when the list is exactly full. With pageSize
                     // 30, 30 messages on page 1 trigger a request; 29 do not.
                     if (messages.size() == pageNo * pageSize && once) {

@@ -392,7 +392,7 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
 
             @Override
             public void onLoadMore(int page) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // The page changes only when exactly pageNo * pageSize messages are loaded,
                     // e.g. 30 on page 1. A shorter list means there is no further page. The
                     // answer holds every message up to that page and replaces the list.

@@ -44,7 +44,7 @@ public class BlockedUsers extends BaseActivity implements MemberIdListener {
         ButterKnife.bind(this);
         tvTitle.setText("Blocked Users");
         rvBlockedUsers.setLayoutManager(new LinearLayoutManager(context));
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getBlockedUsers();
         } else {
             showMessage(R.string.alert_internet);

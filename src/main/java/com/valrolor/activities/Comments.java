@@ -112,7 +112,7 @@ public class Comments extends BaseActivity {
         postsItemlocal = AdapterAllPosts.postsItem;
         setDataNew();
         // A connectivity status of 0 counts as offline, so no request is made.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getComments();
         } else {
             showMessage(R.string.alert_internet);
@@ -274,7 +274,7 @@ public class Comments extends BaseActivity {
 
             @Override
             public void onLoadMore(int current_page) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // The next page is asked for only when every page so far was full. With
                     // pageSize 30 after page 2, 60 items loads page 3, but 45 items means the end
                     // was reached.

@@ -57,7 +57,7 @@ public class CreateGroup extends BaseActivity implements MemberIdListener {
         tvTitle.setText("Create New Group");
 
         rvTransactions.setLayoutManager(new LinearLayoutManager(context));
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getMembers();
         } else {
             showMessage(R.string.alert_internet);

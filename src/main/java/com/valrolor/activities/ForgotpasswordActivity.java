@@ -51,7 +51,7 @@ public class ForgotpasswordActivity extends BaseActivity {
             case R.id.btn_send_code:
                 if (!Utils.isEmailValid(etEmail.getText().toString().trim())) {
                     showMessage("Enter Valid Email Id!");
-                } else if (NetworkUtils.getConnectivityStatus(context) == 0) {
+                } else if (NetworkUtils.getConnectivityStatus(context) == NetworkUtils.TYPE_NOT_CONNECTED) {
                     showMessage(R.string.alert_internet);
                 } else {
                     getOtp();

@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_login:
                 if (validate()) {
                     // A connectivity status of 0 is treated as offline, and no request is sent.
-                    if (NetworkUtils.getConnectivityStatus(context) == 0) {
+                    if (NetworkUtils.getConnectivityStatus(context) == NetworkUtils.TYPE_NOT_CONNECTED) {
                         showMessage(getResources().getString(R.string.alert_internet));
                     } else
                         getLogin();

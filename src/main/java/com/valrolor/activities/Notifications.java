@@ -45,7 +45,7 @@ public class Notifications extends BaseActivity {
         rvNotifications.setLayoutManager(new LinearLayoutManager(context));
         // A connectivity status of 0 shows the internet alert instead of fetching. This screen
         // offers no retry.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getNotification();
         } else {
             showMessage(R.string.alert_internet);

@@ -98,7 +98,7 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
                 // fourth was last filled.
                 if (enteredOtp.length() == 4) {
                     // A status of 0 means no connection; any other value lets the request go out.
-                    if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                    if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                         verifySignup();
                     } else {
                         showMessage(getResources().getString(R.string.alert_internet));

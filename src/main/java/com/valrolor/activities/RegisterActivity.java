@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_signup:
                 if (validate()) {
-                    if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                    if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                         getSignupOtp();
                     } else {
                         showMessage(getResources().getString(R.string.alert_internet));

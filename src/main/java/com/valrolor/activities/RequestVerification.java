@@ -107,7 +107,7 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
                 // Validation runs before the connectivity check. A status of 0 blocks the upload
                 // with an alert.
                 if (validate())
-                    if (NetworkUtils.getConnectivityStatus(context) == 0) {
+                    if (NetworkUtils.getConnectivityStatus(context) == NetworkUtils.TYPE_NOT_CONNECTED) {
                         showMessage(R.string.alert_internet);
                     } else {
                         uploadHomeWork();

@@ -102,7 +102,7 @@ public class SinglePost extends BaseActivity {
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_user)
                         .error(R.drawable.ic_user)).into(img_cmt_ser);
         // Without a connection only the alert shows, and the post and comments stay unloaded.
-        if (NetworkUtils.getConnectivityStatus(context) == 0)
+        if (NetworkUtils.getConnectivityStatus(context) == NetworkUtils.TYPE_NOT_CONNECTED)
             showMessage(R.string.alert_internet);
         else
             getComments();

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
         handler.postDelayed(() -> {
             // A status of 0 means no connection. Nothing retries after the message, so the splash
             // stays.
-            if (NetworkUtils.getConnectivityStatus(context) != 0) {
+            if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                 checkUpdate();
             } else {
                 showMessage(getString(R.string.alert_internet));

@@ -59,7 +59,7 @@ public class Wallet extends BaseActivity {
 
         rvTransactions.setLayoutManager(new LinearLayoutManager(context));
 
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getWalletCoins();
             transactionHistory();
         } else {

@@ -146,8 +146,8 @@ public class PreferencesManager {
         return mPref.getString(designation, "");
     }
 
-    public void setServicetype(String sevicetype) {
-        mPref.edit().putString(servicetype, sevicetype).apply();
+    public void setServicetype(String type) {
+        mPref.edit().putString(servicetype, type).apply();
     }
 
     public String getServicetype() {
@@ -171,8 +171,8 @@ public class PreferencesManager {
     }
 
 
-    public void setEmail(String adrs) {
-        mPref.edit().putString(email, adrs).apply();
+    public void setEmail(String mail) {
+        mPref.edit().putString(email, mail).apply();
     }
 
     public String getEmail() {

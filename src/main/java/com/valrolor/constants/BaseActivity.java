@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity implements MvpView {
 
     @Override
     public boolean isNetworkConnected() {
-        return NetworkUtils.getConnectivityStatus(this) != 0;
+        return NetworkUtils.getConnectivityStatus(this) != NetworkUtils.TYPE_NOT_CONNECTED;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class BaseActivity extends AppCompatActivity implements MvpView {
     }
 
     @Override
-    public void getAccpetRejectBooking(String status, String booking_id, String action, String url, String number) {
+    public void getAcceptRejectBooking(String status, String booking_id, String action, String url, String number) {
     }
 
     @Override

@@ -107,7 +107,7 @@ public class CryptoNews extends BaseFragment {
 
             @Override
             public void onLoadMore(int currentpage) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // Loads more only when every page so far came back full: page 2 needs 40 items
                     // loaded, so a short page ends paging.
                     if (itemArrayList.size() == pageSize * pageNo) {

@@ -130,7 +130,7 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
         // To refresh all the posts on revisit
         pageNo = 1;
         toRefreshAll = false;
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getUpdatedPosts();
         } else {
             showMessage(getString(R.string.alert_internet));
@@ -553,7 +553,7 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
         EditText etText = (EditText) dialog.findViewById(R.id.et_extra_text);
 
         btnSubmit.setOnClickListener(view -> {
-            if (NetworkUtils.getConnectivityStatus(context) != 0) {
+            if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                 dialog.dismiss();
                 repostHere(postId, authorId, etText.getText().toString());
             } else {
@@ -584,7 +584,7 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
                         showMessage(response.body().getMsg());
                         if (!response.body().isError()) {
                             pageNo = 1;
-                            if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                            if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                                 getUpdatedPosts();
                             } else {
                                 showMessage(getString(R.string.alert_internet));

@@ -113,7 +113,7 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
 
             @Override
             public void onLoadMore(int current_page) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // Asks for more only when the list exactly fills the pages so far. With pageNo
                     // 1 and 30 items, page 2 is fetched. With 25 items the last page was short, so
                     // no further request is made.

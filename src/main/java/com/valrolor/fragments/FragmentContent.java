@@ -47,7 +47,7 @@ public class FragmentContent extends BaseFragment {
     public void onViewCreatedStuff(View view, Bundle savedInstanceState) {
         // Any status other than 0 counts as connected. When offline, no request is made and only
         // the alert is shown.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getFaq();
         } else
             showMessage(R.string.alert_internet);

@@ -47,7 +47,7 @@ public class FragmentFaq extends BaseFragment {
         // inside the callback.
         rvData.setLayoutManager(new LinearLayoutManager(context));
         // Status 0 is treated as offline, so the alert is shown and the list stays empty.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getFaq();
         } else
             showMessage(R.string.alert_internet);

@@ -209,7 +209,7 @@ public class Market extends BaseFragment {
         pageNo = 1;
         // The first load happens only when NetworkUtils reports a non-zero status. Otherwise the
         // list stays empty until a refresh or a tab click.
-        if (NetworkUtils.getConnectivityStatus(context) != 0)
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED)
             getCrypto();
 
     }
@@ -307,7 +307,7 @@ public class Market extends BaseFragment {
             public void onLoadMore(int currentPage) {
                 if ((etSearch.getText().toString().trim().length() == 0)) {
 
-                    if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                    if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                         // A full previous page means more may exist. For example, on page 2 the
                         // list must hold 2 * 250 = 500 items. A short last page stops further
                         // loading.

@@ -79,7 +79,7 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
 
         // The first page loads only when connectivity status is nonzero. Otherwise only the alert
         // is shown.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getFollowing();
         } else {
             showMessage(R.string.alert_internet);
@@ -95,7 +95,7 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
         rvFollowing.addOnScrollListener(new HidingScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // The next page is requested only while every page so far was full. For
                     // example, with pageNo 2 and pageSize 30 the list must hold exactly 60 items.
                     // A short page of 45 stops paging. pageSize is used only here and is not sent

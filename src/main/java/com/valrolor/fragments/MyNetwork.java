@@ -83,7 +83,7 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
         ivBack.setOnClickListener(view -> onBackPressed());
         searchView.setOnClickListener(view -> goToActivity(context, ActivitySearchUser.class, null));
         // A status of 0 is treated as offline: the alert is shown and nothing is requested.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getFollowing();
         } else {
             showMessage(R.string.alert_internet);
@@ -114,7 +114,7 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
 
             @Override
             public void onLoadMore(int page) {
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // Loads more only when every page so far was full. With pageSize 30 and pageNo
                     // 2, 60 items fetch page 3; 45 items mean the end was reached.
                     if (itemList.size() == pageNo * pageSize) {

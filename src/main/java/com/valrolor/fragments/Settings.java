@@ -173,7 +173,7 @@ public class Settings extends BaseActivity {
         jsonObject.addProperty("old_password", oldPass);
         jsonObject.addProperty("new_password", newPass);
         jsonObject.addProperty("user_id", PreferencesManager.getInstance(context).getUserid());
-        apiServices.ChangePassword(jsonObject).enqueue(new Callback<ResponseErrMsg>() {
+        apiServices.changePassword(jsonObject).enqueue(new Callback<ResponseErrMsg>() {
             @Override
             public void onResponse(Call<ResponseErrMsg> call, Response<ResponseErrMsg> response) {
                 hideLoading();

@@ -6,5 +6,5 @@ import com.valrolor.model.Response.dailyTask.DataItem;
  * Callback that passes one daily-task DataItem to the listener.
  */
 public interface DailyTaskListener {
-    void getTaskInfo(DataItem modelDailMenimerTask);
+    void getTaskInfo(DataItem task);
 }

@@ -111,7 +111,7 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
 
         // Any status other than 0 is treated as connected; 0 shows the internet alert instead of
         // loading.
-        if (NetworkUtils.getConnectivityStatus(context) != 0) {
+        if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
 
             // false keeps the screen open; it only fills the form.
             viewProfile(false);
@@ -131,7 +131,7 @@ public class EditProfile extends BaseActivity implements IPickCancel, IPickResul
                 onBackPressed();
                 break;
             case R.id.tv_save:
-                if (NetworkUtils.getConnectivityStatus(context) != 0) {
+                if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
 
                     updateProfile(documentFile);
                 } else showMessage(getString(R.string.alert_internet));

@@ -140,7 +140,7 @@ public interface ApiServices {
     Call<ResponseWalletTransactions> transactionHistory(@Body JsonObject jsonObject);
 
     @POST("home/changePassword")
-    Call<ResponseErrMsg> ChangePassword(@Body JsonObject jsonObject);
+    Call<ResponseErrMsg> changePassword(@Body JsonObject jsonObject);
 
     @POST("home/closeAccount")
     Call<ResponseErrMsg> closeAccount(@Body JsonObject jsonObject);

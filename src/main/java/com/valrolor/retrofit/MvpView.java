@@ -16,7 +16,7 @@ public interface MvpView {
     void openActivityOnTokenExpire();
 
 
-    void getAccpetRejectBooking(String status, String booking_id, String action, String url, String number);
+    void getAcceptRejectBooking(String status, String booking_id, String action, String url, String number);
     void sendUnUsedEPin(String number, String userId);
     void getvehicledata(String userId, String listtype);
 }
