@@ -145,7 +145,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
                     // empties the previous list object.
                     groupMembers.clear();
                     groupMembers = response.body().getData().getMembers();
-                    tvGrpByDate.setText(String.format("%s \nat %s", "Created by " + response.body().getData().getCreated_by_name(), response.body().getData().getCreatedOn()));
+                    tvGrpByDate.setText(String.format("%s \nat %s", "Created by " + response.body().getData().getCreatedByName(), response.body().getData().getCreatedOn()));
                     // Rebuilt on every reload, including after an add or remove, so the adapter
                     // always gets the current isAdmin value.
                     rvMembers.setLayoutManager(new LinearLayoutManager(context));

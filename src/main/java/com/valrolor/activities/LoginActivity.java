@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
         request.setType(type);
         request.setDeviceId(Utils.getAndroidDeviceId(context));
         request.setCountryCode(selectedCOuntryCode);
-        request.setFirebase_token(FirebaseInstanceId.getInstance().getToken());
+        request.setFirebaseToken(FirebaseInstanceId.getInstance().getToken());
         if (type.equalsIgnoreCase("email")) {
             request.setEmail(editTextuserid.getText().toString());
         }else {

@@ -54,12 +54,12 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
             // profile. The post id is handed over through the static SplashActivity.postId, not
             // the bundle, which is null here, so it is set before navigating.
             if (list.get(position).getType().equalsIgnoreCase("post")) {
-                SplashActivity.postId = list.get(position).getPost_id();
+                SplashActivity.postId = list.get(position).getPostId();
                 ((BaseActivity) mContext).goToActivity(mContext, SinglePost.class, null);
             } else {
                 Bundle bundle = new Bundle();
                 // The profile opened is the one named by the activist id, under the "userId" key.
-                bundle.putString("userId", list.get(position).getActivist_id());
+                bundle.putString("userId", list.get(position).getActivistId());
                 ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, bundle);
             }
         });

@@ -37,7 +37,7 @@ public class RequestLogin{
 		this.countryCode = countryCode;
 	}
 
-	public void setFirebase_token(String firebaseToken){
+	public void setFirebaseToken(String firebaseToken){
 		this.firebaseToken = firebaseToken;
 	}
 

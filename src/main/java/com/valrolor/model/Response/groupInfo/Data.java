@@ -19,10 +19,10 @@ public class Data {
 	private String groupName;
 
 	@SerializedName("created_by_name")
-	private String created_by_name;
+	private String createdByName;
 
-	public String getCreated_by_name(){
-		return created_by_name;
+	public String getCreatedByName(){
+		return createdByName;
 	}
 
 	@SerializedName("members")

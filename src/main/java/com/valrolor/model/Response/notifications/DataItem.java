@@ -10,15 +10,11 @@ public class DataItem {
 	@SerializedName("added_on")
 	private String addedOn;
 
-	/**
-	 * post_id and activist_id keep the JSON spelling as field names. The annotation, not the name,
-	 * binds each key.
-	 */
 	@SerializedName("post_id")
-	private String post_id;
+	private String postId;
 
 	@SerializedName("activist_id")
-	private String activist_id;
+	private String activistId;
 
 	@SerializedName("notification_text")
 	private String notificationText;
@@ -26,16 +22,16 @@ public class DataItem {
 	@SerializedName("notification_id")
 	private String notificationId;
 
-	public String getActivist_id(){
-		return activist_id;
+	public String getActivistId(){
+		return activistId;
 	}
 
 	public String getType(){
 		return type;
 	}
 
-	public String getPost_id(){
-		return post_id;
+	public String getPostId(){
+		return postId;
 	}
 	public String getNotificationId(){
 		return notificationId;
