@@ -127,7 +127,7 @@ public class ChatTest extends AppTest {
         waitFor(() -> benHeard.stream().anyMatch(o -> o.optString("last_message").equals("Hello Ben")));
         Store.Message sent = store.messages.get(store.messages.size() - 1);
         emit("readMessage", "room_id", room, "message_id", sent.id);
-        waitFor(() -> "1".equals(ActivityChat.messages.get(ActivityChat.messages.size() - 1).getSeen_status()));
+        waitFor(() -> "1".equals(ActivityChat.messages.get(ActivityChat.messages.size() - 1).getSeenStatus()));
 
         emit("sendMessage", "room_id", room, "sender", ben.id, "receiver", me.id, "msgtxt", "Hi back", "msgType", "text");
         waitFor(() -> store.messages.get(store.messages.size() - 1).seen && count(chat, R.id.rv_messages) == 65);

@@ -381,7 +381,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
         // Searches newest first and marks only the first id match, compared ignoring case.
         for (int i = messages.size() - 1; i >= 0; i--) {
             if (messages.get(i).getMessageId().equalsIgnoreCase(responseSeenMessage.getMessageId())) {
-                messages.get(i).setSeen_status("1");
+                messages.get(i).setSeenStatus("1");
                 runOnUiThread(() -> {
                     adapterChat.updateList(messages);
                     rvMessages.scrollToPosition(messages.size() - 1);

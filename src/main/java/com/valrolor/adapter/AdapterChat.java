@@ -83,8 +83,8 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
 
             // A seen status of "1" puts a double tick after the time and any other value puts a
             // single tick. Null leaves the drawable unchanged.
-            if (models.get(position).getSeen_status() != null) {
-                if (models.get(position).getSeen_status().equalsIgnoreCase("1")) {
+            if (models.get(position).getSeenStatus() != null) {
+                if (models.get(position).getSeenStatus().equalsIgnoreCase("1")) {
                     holder.tvSendTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_double_tick, 0);
                 } else {
                     holder.tvSendTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_single_tick, 0);

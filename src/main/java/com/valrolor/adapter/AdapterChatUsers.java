@@ -80,8 +80,8 @@ public class AdapterChatUsers extends RecyclerView.Adapter<AdapterChatUsers.View
         // all drawables.
         if (list.get(i).getMessageBy() != null) {
             if (list.get(i).getMessageBy().equalsIgnoreCase(PreferencesManager.getInstance(mContext).getUserid())) {
-                if (list.get(i).getSeen_status() != null) {
-                    if (list.get(i).getSeen_status().equalsIgnoreCase("1")) {
+                if (list.get(i).getSeenStatus() != null) {
+                    if (list.get(i).getSeenStatus().equalsIgnoreCase("1")) {
                         holder.tvUserMsg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_double_tick, 0, 0, 0);
                     } else {
                         holder.tvUserMsg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_single_tick, 0, 0, 0);

@@ -259,7 +259,7 @@ public class Messages extends BaseFragment implements SocketManagerListener, Ope
         bundle.putBoolean("Online", messagesItem.isOnlineStatus());
         // A user_type of "user", in any letter case, opens one-to-one chat. Every other value
         // opens group chat.
-        if(messagesItem.getUser_type().equalsIgnoreCase("user")) {
+        if(messagesItem.getUserType().equalsIgnoreCase("user")) {
             goToActivity(ActivityChat.class, bundle);
         }else{
             goToActivity(ActivityGroupChat.class, bundle);

@@ -43,14 +43,14 @@ public class EmitJsonCreator
     }
 
     public static JSONObject sendMessage(String room_id, String sender, String receiver,
-                                         String messageTxet, String messageTypeText) {
+                                         String messageText, String messageTypeText) {
         JSONObject jsonObject = new JSONObject();
 
         try {
             jsonObject.put("room_id", room_id);
             jsonObject.put("sender", sender);
             jsonObject.put("receiver", receiver);
-            jsonObject.put("msgtxt", messageTxet);
+            jsonObject.put("msgtxt", messageText);
             jsonObject.put("msgType", messageTypeText);
 
         }catch (Exception e) {
@@ -126,13 +126,13 @@ public class EmitJsonCreator
         return jsonObject;
     }
 
-    public static JSONObject sendGroupMessage(String userId, String groupId, String messageTxet, String messageTypeText) {
+    public static JSONObject sendGroupMessage(String userId, String groupId, String messageText, String messageTypeText) {
         JSONObject jsonObject = new JSONObject();
 
         try {
             jsonObject.put("user_id", userId);
             jsonObject.put("group_id", groupId);
-            jsonObject.put("msgtxt", messageTxet);
+            jsonObject.put("msgtxt", messageText);
             jsonObject.put("msgType", messageTypeText);
 
         }catch (Exception e) {
@@ -141,11 +141,11 @@ public class EmitJsonCreator
         return jsonObject;
     }
 
-        public static JSONObject createEmitOpenMessage(List<String> messsagesList, String userId) {
+        public static JSONObject createEmitOpenMessage(List<String> messagesList, String userId) {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
-            for (String messageId : messsagesList) {
+            for (String messageId : messagesList) {
                 jsonArray.put(messageId);
             }
             jsonObject.put("messageIDs", jsonArray);

@@ -42,11 +42,11 @@ public class MessagesItem {
 	private String username;
 
 	@SerializedName("seen_status")
-	private String seen_status;
+	private String seenStatus;
 
 
 	@SerializedName("user_type")
-	private String user_type;
+	private String userType;
 
 	/**
 	 * Primitive, so a missing key reads as false.
@@ -62,16 +62,16 @@ public class MessagesItem {
 	}
 
 
-	public String getUser_type() {
-		return user_type;
+	public String getUserType() {
+		return userType;
 	}
 
-	public String getSeen_status() {
-		return seen_status;
+	public String getSeenStatus() {
+		return seenStatus;
 	}
 
-	public void setSeen_status(String seen_status) {
-		this.seen_status = seen_status;
+	public void setSeenStatus(String seenStatus) {
+		this.seenStatus = seenStatus;
 	}
 
 	public String getProfileImage(){
