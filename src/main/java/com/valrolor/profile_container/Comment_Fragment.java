@@ -27,7 +27,7 @@ public class Comment_Fragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_comment_, container, false);
 
 
-        recycler_post = (RecyclerView) view.findViewById(R.id.recycler_post);
+        recycler_post = view.findViewById(R.id.recycler_post);
         // Fixed size lets item changes skip relayout of the list itself; nested scrolling is off
         // so an enclosing scroll parent drives the scroll.
         recycler_post.setHasFixedSize(true);

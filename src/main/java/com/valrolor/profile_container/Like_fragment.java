@@ -25,7 +25,7 @@ public class Like_fragment extends Fragment {
 
 
 
-        RecyclerView recycler_post = (RecyclerView)view.findViewById(R.id.recycler_post);
+        RecyclerView recycler_post = view.findViewById(R.id.recycler_post);
         // Same setup as the comments list: fixed size, with scrolling left to the enclosing
         // parent.
         recycler_post.setHasFixedSize(true);
@@ -33,8 +33,8 @@ public class Like_fragment extends Fragment {
         recycler_post.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Reads MyProfile.likedPosts as it stands when the view is created.
-        AdapterLikes adapterActivity = new AdapterLikes(getContext(), MyProfile.likedPosts);
-        recycler_post.setAdapter(adapterActivity);
+        AdapterLikes adapterLikes = new AdapterLikes(getContext(), MyProfile.likedPosts);
+        recycler_post.setAdapter(adapterLikes);
 
         return view;
     }

@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class Post_Fragment extends BaseFragment implements PostOptionsListener {
 
     RecyclerView recycler_post;
-    BottomSheetDialog sortbydialogsheet;
+    BottomSheetDialog postOptionsSheet;
 
     @Nullable
     @Override
@@ -59,9 +59,9 @@ public class Post_Fragment extends BaseFragment implements PostOptionsListener {
      * Builds a new sheet on each call. Unpin is offered only for a pinned post; the remove label
      * depends on isRepost. Each action starts its request and then closes the sheet.
      */
-    private void showBottomSheetSortbyDialog(boolean isPinned, String postId, int position, boolean isRepost) {
+    private void showPostOptionsDialog(boolean isPinned, String postId, int position, boolean isRepost) {
         View view = getLayoutInflater().inflate(R.layout.dialog_post_options, null);
-        sortbydialogsheet = new BottomSheetDialog(context);
+        postOptionsSheet = new BottomSheetDialog(context);
         TextView unpin = view.findViewById(R.id.tv_unpin_post);
         TextView remove = view.findViewById(R.id.tv_delete_post);
         if (isPinned){
@@ -76,16 +76,16 @@ public class Post_Fragment extends BaseFragment implements PostOptionsListener {
         }
         unpin.setOnClickListener(view1 -> {
             unPinPost(postId, position);
-            sortbydialogsheet.dismiss();
+            postOptionsSheet.dismiss();
         });
         remove.setOnClickListener(view1 -> {
             deletePost(postId, position);
-            sortbydialogsheet.dismiss();
+            postOptionsSheet.dismiss();
         });
-        sortbydialogsheet.setContentView(view);
-        sortbydialogsheet.setCancelable(true);
-        sortbydialogsheet.setCanceledOnTouchOutside(true);
-        sortbydialogsheet.show();
+        postOptionsSheet.setContentView(view);
+        postOptionsSheet.setCancelable(true);
+        postOptionsSheet.setCanceledOnTouchOutside(true);
+        postOptionsSheet.show();
     }
 
     /**
@@ -93,7 +93,7 @@ public class Post_Fragment extends BaseFragment implements PostOptionsListener {
      */
     @Override
     public void pinUnpinPost(String post_id, boolean isPinned, int pos, boolean isRepost) {
-        showBottomSheetSortbyDialog(isPinned, post_id, pos, isRepost);
+        showPostOptionsDialog(isPinned, post_id, pos, isRepost);
     }
 
     /**

@@ -35,8 +35,7 @@ public class AdapterShared extends RecyclerView.Adapter<AdapterShared.PostViewHo
     public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.post_list,null);
-        PostViewHolder viewHolder = new PostViewHolder(view);
-        return viewHolder;
+        return new PostViewHolder(view);
     }
     @Override
     public void onBindViewHolder(PostViewHolder holder, int position) {
