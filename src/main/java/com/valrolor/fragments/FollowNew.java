@@ -196,37 +196,37 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
     }
 
     @Override
-    public void blockUser(String username, String curUserId) {
+    public void blockUser(String blockedUserId, String type) {
 
     }
 
     @Override
-    public void reportPost(String postId, String type, String reason) {
+    public void reportPost(String postId, String authorId, String reason) {
 
     }
 
     @Override
-    public void deletePost(String postId, String curuser, PostsItem item) {
+    public void deletePost(String postId, String authorId, PostsItem postsItem) {
 
     }
 
     @Override
-    public void likePost(String post_id, int pos, boolean isLocal, int likes) {
+    public void likePost(String postId, int likes, boolean like, int position) {
 
     }
 
     @Override
-    public void pinUnpinPost(String post_id, String image_name, String status, int pos) {
+    public void pinUnpinPost(String postId, String authorId, String type, int position) {
 
     }
 
     @Override
-    public void rePost(String id, String username, boolean isRePost) {
+    public void rePost(String postId, String authorId, boolean repost) {
 
     }
 
     @Override
-    public void sharePost(String username, String curUserId) {
+    public void sharePost(String postId, String authorId) {
 
     }
 

@@ -176,19 +176,19 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
     }
 
     @Override
-    public void likePost(String postId, int like, boolean likeDislike, int position) {
+    public void likePost(String postId, int likes, boolean like, int position) {
     }
 
     @Override
-    public void reportPost(String userId, String postId, String reason) {
+    public void reportPost(String postId, String authorId, String reason) {
     }
 
     @Override
-    public void deletePost(String userId, String postId, PostsItem postsItem) {
+    public void deletePost(String postId, String authorId, PostsItem postsItem) {
     }
 
     @Override
-    public void sharePost(String link, String imageUrl) {
+    public void sharePost(String postId, String authorId) {
     }
 
     @Override
@@ -232,14 +232,14 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
     }
 
     @Override
-    public void rePost(String msg, String comment, boolean isCheck) {
+    public void rePost(String postId, String authorId, boolean repost) {
     }
 
     @Override
-    public void pinUnpinPost(String postId, String type, String value, int position) {
+    public void pinUnpinPost(String postId, String authorId, String type, int position) {
     }
 
     @Override
-    public void blockUser(String userName, String userId) {
+    public void blockUser(String blockedUserId, String type) {
     }
 }

@@ -183,36 +183,36 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
 
 
     @Override
-    public void blockUser(String blockedTo, String blockedBy) {
+    public void blockUser(String blockedUserId, String type) {
 
     }
 
     @Override
-    public void reportPost(String userId, String postId, String reason) {
+    public void reportPost(String postId, String authorId, String reason) {
 
     }
 
     @Override
-    public void deletePost(String postId, String type, PostsItem data) {
+    public void deletePost(String postId, String authorId, PostsItem postsItem) {
 
     }
 
     @Override
-    public void pinUnpinPost(String postId, String pinUnpin, String userId, int pos) {
+    public void pinUnpinPost(String postId, String authorId, String type, int position) {
 
     }
 
     @Override
-    public void followUser(String userId, boolean likeDislike, int pos) {
-        followAPI(userId, likeDislike, pos);
+    public void followUser(String userId, boolean isFollow, int pos) {
+        followAPI(userId, isFollow, pos);
     }
 
     /**
      * Sends the signed-in user's id and the other user's id; the request body is the same whether
-     * following or unfollowing. likeDislike only decides the local flag set after success, and pos
+     * following or unfollowing. isFollow only decides the local flag set after success, and pos
      * indexes itemList.
      */
-    private void followAPI(String otherUserId, boolean likeDislike, int pos) {
+    private void followAPI(String otherUserId, boolean isFollow, int pos) {
         showLoading();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("user_id", PreferencesManager.getInstance(context).getUserid());
@@ -224,7 +224,7 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
                 hideLoading();
                 LoggerUtil.logItem(response.body());
                 if (!response.body().isError()) {
-                    if (likeDislike) {
+                    if (isFollow) {
                         itemList.get(pos).setFollowing(true);
                     } else {
                         itemList.get(pos).setFollowing(false);
@@ -244,17 +244,17 @@ public class MyNetwork extends BaseActivity implements DashboardPostListener {
     }
 
     @Override
-    public void likePost(String postId, int type, boolean pos, int position) {
+    public void likePost(String postId, int likes, boolean like, int position) {
 
     }
 
     @Override
-    public void sharePost(String userId, String postId) {
+    public void sharePost(String postId, String authorId) {
 
     }
 
     @Override
-    public void rePost(String type, String postId, boolean isChecked) {
+    public void rePost(String postId, String authorId, boolean repost) {
 
     }
 

@@ -7,15 +7,18 @@ import com.valrolor.model.Response.updatedAllPosts.PostsItem;
  * came from.
  */
 public interface DashboardPostListener{
-    void pinUnpinPost(String userId,String postId,String status,int position);
-    void deletePost(String userId,String postId, PostsItem postsItem);
+    void pinUnpinPost(String postId,String authorId,String type,int position);
+    void deletePost(String postId,String authorId, PostsItem postsItem);
     void followUser(String userId,boolean isFollow,int position);
-    void rePost(String userId,String postId,boolean isRePosted);
-    void blockUser(String userId,String blockedId);
-    void reportPost(String userId,String postId,String reportedId);
     /**
-     * newLikeCount is the count after the toggle.
+     * repost is true to repost the post, false to undo the user's own repost.
      */
-    void likePost(String userId,int position,boolean isLiked,int newLikeCount);
-    void sharePost(String shareUrl,String postId);
+    void rePost(String postId,String authorId,boolean repost);
+    void blockUser(String blockedUserId,String type);
+    void reportPost(String postId,String authorId,String reason);
+    /**
+     * likes is the count before the toggle; like is true to like, false to unlike.
+     */
+    void likePost(String postId,int likes,boolean like,int position);
+    void sharePost(String postId,String authorId);
 }
