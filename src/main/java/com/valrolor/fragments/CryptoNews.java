@@ -41,7 +41,7 @@ public class CryptoNews extends BaseFragment {
     SwipeRefreshLayout swipe;
 
     private LinearLayoutManager layoutManager;
-    AdapterCryptoNews adapterAllPosts;
+    AdapterCryptoNews adapterCryptoNews;
     public ArrayList<ResultsItem> itemArrayList;
     private int pageSize = 20;
     /**
@@ -73,9 +73,8 @@ public class CryptoNews extends BaseFragment {
                         swipe.setEnabled(false);
                     } else {
                         swipe.setEnabled(true);
-                        // State 1 is dragging; the scroll is stopped so it does not fight an
-                        // active refresh.
-                        if (rvPosts.getScrollState() == 1 && swipe.isRefreshing()) {
+                        // A drag is stopped so it does not fight an active refresh.
+                        if (rvPosts.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && swipe.isRefreshing()) {
                             rvPosts.stopScroll();
                         }
                     }
@@ -157,12 +156,12 @@ public class CryptoNews extends BaseFragment {
                             // The cast needs getResults to return an ArrayList, since later pages
                             // add to this instance.
                             itemArrayList = (ArrayList<ResultsItem>) response.body().getResults();
-                            adapterAllPosts = new AdapterCryptoNews(context, itemArrayList);
-                            rvPosts.setAdapter(adapterAllPosts);
+                            adapterCryptoNews = new AdapterCryptoNews(context, itemArrayList);
+                            rvPosts.setAdapter(adapterCryptoNews);
                         } else {
                             rvPosts.setVisibility(View.VISIBLE);
                             itemArrayList.addAll(response.body().getResults());
-                            adapterAllPosts.updateList(itemArrayList);
+                            adapterCryptoNews.updateList(itemArrayList);
                         }
 
                     } else {

@@ -202,7 +202,7 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
                                     adapterAllPosts.updateList(itemArrayList);
                                     if (pageNo > 2) {
                                         // Jump back near the end of the previously loaded items
-                                        rvPosts.scrollToPosition((pageNo - 1) * 30 - (pageNo - 1));
+                                        rvPosts.scrollToPosition((pageNo - 1) * pageSize - (pageNo - 1));
                                     }
                                 }
                             } else {
@@ -487,27 +487,27 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
         if (repost) {
             repostDialog(postId, authorId);
         } else {
-            showcancelRepostDialog(postId, authorId);
+            showCancelRepostDialog(postId, authorId);
         }
     }
 
-    private void showcancelRepostDialog(String postId, String authorId) {
+    private void showCancelRepostDialog(String postId, String authorId) {
 
         View view = getLayoutInflater().inflate(R.layout.dialog_post_options, null);
 
         cancelRepostDialog = new BottomSheetDialog(context);
 
-        TextView textViewundoRepost = view.findViewById(R.id.tv_unpin_post);
-        TextView textViewCancelViewP = view.findViewById(R.id.tv_delete_post);
+        TextView tvUndoRepost = view.findViewById(R.id.tv_unpin_post);
+        TextView tvCancel = view.findViewById(R.id.tv_delete_post);
 
-        textViewundoRepost.setText("Undo Repost");
-        textViewCancelViewP.setText("Cancel");
+        tvUndoRepost.setText("Undo Repost");
+        tvCancel.setText("Cancel");
 
-        textViewundoRepost.setOnClickListener(view1 -> {
+        tvUndoRepost.setOnClickListener(view1 -> {
             undoRepost(postId, authorId);
             cancelRepostDialog.dismiss();
         });
-        textViewCancelViewP.setOnClickListener(view1 -> cancelRepostDialog.dismiss());
+        tvCancel.setOnClickListener(view1 -> cancelRepostDialog.dismiss());
 
         cancelRepostDialog.setContentView(view);
         cancelRepostDialog.setCancelable(true);
@@ -548,9 +548,9 @@ public class Dashboard extends BaseFragment implements DashboardPostListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_repost);
-        Button btnSubmit = (Button) dialog.findViewById(R.id.btn_submit);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        EditText etText = (EditText) dialog.findViewById(R.id.et_extra_text);
+        Button btnSubmit = dialog.findViewById(R.id.btn_submit);
+        Button btnCancel = dialog.findViewById(R.id.btn_cancel);
+        EditText etText = dialog.findViewById(R.id.et_extra_text);
 
         btnSubmit.setOnClickListener(view -> {
             if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {

@@ -55,7 +55,7 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
 
     @BindView(R.id.rv_following)
     RecyclerView rvFollowing;
-    private AdapterFreshFollow adapterFollowing;
+    private AdapterFreshFollow adapterFreshFollow;
     private List<FollowingItem> itemList;
     /**
      * Page being requested. Page 1 builds a new list and adapter, and any higher page appends to
@@ -161,13 +161,13 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
                         updateScroll();
                         rvFollowing.setVisibility(View.VISIBLE);
                         itemList = response.body().getData().getFollowing();
-                        adapterFollowing = new AdapterFreshFollow(context, itemList, FollowNew.this, false);
-                        rvFollowing.setAdapter(adapterFollowing);
+                        adapterFreshFollow = new AdapterFreshFollow(context, itemList, FollowNew.this, false);
+                        rvFollowing.setAdapter(adapterFreshFollow);
 
                     } else {
                         rvFollowing.setVisibility(View.VISIBLE);
                         itemList.addAll(response.body().getData().getFollowing());
-                        adapterFollowing.updateList(itemList);
+                        adapterFreshFollow.updateList(itemList);
                     }
                 } else {
                     // Only the first page hides the grid, and a failed later page keeps the items
@@ -252,7 +252,7 @@ public class FollowNew extends BaseFragment implements DashboardPostListener {
                     else
                         itemList.get(pos).setFollowing(false);
 
-                    adapterFollowing.updateList(itemList);
+                    adapterFreshFollow.updateList(itemList);
 
                 } else {
                     showMessage(response.body().getMsg());

@@ -32,7 +32,7 @@ public class FragmentContent extends BaseFragment {
 
     /**
      * This field is static, so every instance shares one value. It must be set before the view is
-     * created, because getFaq reads it then.
+     * created, because getContent reads it then.
      */
     public static String type = "";
 
@@ -48,7 +48,7 @@ public class FragmentContent extends BaseFragment {
         // Any status other than 0 counts as connected. When offline, no request is made and only
         // the alert is shown.
         if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
-            getFaq();
+            getContent();
         } else
             showMessage(R.string.alert_internet);
 
@@ -64,7 +64,7 @@ public class FragmentContent extends BaseFragment {
     }
 
 
-    void getFaq() {
+    void getContent() {
         showLoading();
         JsonObject object = new JsonObject();
         object.addProperty("type", type);

@@ -79,8 +79,7 @@ public class Market extends BaseFragment {
      */
     public static List<ResponseCryptocurrencies> itemArrayList;
     /**
-     * Page size used for the load-more check. It must match the literal 250 passed in getCrypto,
-     * or the size test in onLoadMore never holds.
+     * Page size asked of getCrypto and used for the load-more check.
      */
     private int pageSize = 250;
 
@@ -97,7 +96,7 @@ public class Market extends BaseFragment {
 
     @BindView(R.id.et_search)
     EditText etSearch;
-    AdapterCryptoCurrencies currencies;
+    AdapterCryptoCurrencies adapterCryptoCurrencies;
     public  static List<ResponseCryptocurrencies> filterCrypto=new ArrayList<>();
     List<ResponseExchanges> responseExchanges;
     AdapterExchanges adapterExchanges;
@@ -150,8 +149,8 @@ public class Market extends BaseFragment {
                 if (!(etSearch.getText().toString().trim().length() > 0)) {
                     rvCrypto.setVisibility(View.VISIBLE);
                     if (calledAPI == 0) {
-                        currencies = new AdapterCryptoCurrencies(context, itemArrayList);
-                        rvCrypto.setAdapter(currencies);
+                        adapterCryptoCurrencies = new AdapterCryptoCurrencies(context, itemArrayList);
+                        rvCrypto.setAdapter(adapterCryptoCurrencies);
 
                     } else if (calledAPI == 1) {
                         adapterExchanges = new AdapterExchanges(context, responseExchanges);
@@ -171,8 +170,8 @@ public class Market extends BaseFragment {
                             // If nothing matches, the list is hidden rather than shown empty.
                             if (filterCrypto.size() > 0) {
                                 rvCrypto.setVisibility(View.VISIBLE);
-                                currencies = new AdapterCryptoCurrencies(context, filterCrypto);
-                                rvCrypto.setAdapter(currencies);
+                                adapterCryptoCurrencies = new AdapterCryptoCurrencies(context, filterCrypto);
+                                rvCrypto.setAdapter(adapterCryptoCurrencies);
                             } else rvCrypto.setVisibility(View.GONE);
 
 
@@ -335,7 +334,7 @@ public class Market extends BaseFragment {
     private void getCrypto() {
         // Only the first page shows the blocking loader. Later pages load while the user scrolls.
         if (pageNo == 1) showLoading();
-        apiServicesMarket.getCrypto(250, pageNo, false).enqueue(new Callback<List<ResponseCryptocurrencies>>() {
+        apiServicesMarket.getCrypto(pageSize, pageNo, false).enqueue(new Callback<List<ResponseCryptocurrencies>>() {
             @Override
             public void onResponse(Call<List<ResponseCryptocurrencies>> call, Response<List<ResponseCryptocurrencies>> response) {
                 hideLoading();
@@ -352,13 +351,13 @@ public class Market extends BaseFragment {
                         // Page 1 replaces the list. Later pages append to it and update the
                         // existing adapter.
                         itemArrayList = response.body();
-                        currencies = new AdapterCryptoCurrencies(context, itemArrayList);
-                        rvCrypto.setAdapter(currencies);
+                        adapterCryptoCurrencies = new AdapterCryptoCurrencies(context, itemArrayList);
+                        rvCrypto.setAdapter(adapterCryptoCurrencies);
 
                     } else {
 
                         itemArrayList.addAll(response.body());
-                        currencies.updateList(itemArrayList);
+                        adapterCryptoCurrencies.updateList(itemArrayList);
 
                         // Jumps to the last row of the previous page, (pageNo - 1) * 250 - 1. For
                         // example, page 3 gives 499. Pages beyond 4 keep their scroll position.

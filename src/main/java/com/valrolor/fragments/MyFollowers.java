@@ -48,7 +48,7 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    private AdapterFollowers adapterFollowing;
+    private AdapterFollowers adapterFollowers;
     private List<FollowingItem> itemList;
     private LinearLayoutManager layoutManager;
     private int pageNo = 1;
@@ -148,12 +148,12 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
                         updateScroll();
                         rvFollowing.setVisibility(View.VISIBLE);
                         itemList = response.body().getData().getFollowing();
-                        adapterFollowing = new AdapterFollowers(context, itemList, MyFollowers.this);
-                        rvFollowing.setAdapter(adapterFollowing);
+                        adapterFollowers = new AdapterFollowers(context, itemList, MyFollowers.this);
+                        rvFollowing.setAdapter(adapterFollowers);
                     } else {
                         rvFollowing.setVisibility(View.VISIBLE);
                         itemList.addAll(response.body().getData().getFollowing());
-                        adapterFollowing.updateList(itemList);
+                        adapterFollowers.updateList(itemList);
                     }
                 } else {
                     // An error on a later page keeps the rows already shown and only shows the
@@ -217,7 +217,7 @@ public class MyFollowers extends BaseActivity implements DashboardPostListener {
                     } else {
                         itemList.get(position).setFollower(false);
                     }
-                    adapterFollowing.updateList(itemList);
+                    adapterFollowers.updateList(itemList);
                 } else {
                     // On a server error the row is unchanged and the server's message is shown.
                     showMessage(response.body().getMsg());

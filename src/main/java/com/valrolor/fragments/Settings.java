@@ -1,6 +1,5 @@
 package com.valrolor.fragments;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -98,7 +97,7 @@ public class Settings extends BaseActivity {
                 // Only "not_applied" opens the application dialog, and "submitted" shows a notice.
                 // "verified" or any other state does nothing.
                 if (PreferencesManager.getInstance(context).getVerificationRequested().equalsIgnoreCase("not_applied")) {
-                    createVerificationoDialog(context, "ValroLor Verification System:",
+                    createVerificationDialog(context, "ValroLor Verification System:",
                             "The famous crypto and stock market opinion leaders, crypto exchanges, tech developers, news/media, blogger/influencer, investors, different tech startups, famous companies & analyst firms and most active members of ValroLor platform can apply for the ValroLor verification badge.");
                 } else if (PreferencesManager.getInstance(context).getVerificationRequested().equalsIgnoreCase("submitted")) {
                     createInfoDialog(context, "Already Requested", "Your request for the verification has already been submitted.");
@@ -113,14 +112,13 @@ public class Settings extends BaseActivity {
         }
     }
 
-    public void createVerificationoDialog(Context context, String title, String message) {
+    public void createVerificationDialog(Context context, String title, String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
         alertDialog.setCancelable(true);
         alertDialog.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
-        // The context is cast to Activity, so callers must pass an activity.
-        alertDialog.setPositiveButton("Apply", (dialog, which) -> goToActivity((Activity) context, RequestVerification.class, null));
+        alertDialog.setPositiveButton("Apply", (dialog, which) -> goToActivity(context, RequestVerification.class, null));
         alertDialog.create().show();
     }
 
@@ -225,7 +223,7 @@ public class Settings extends BaseActivity {
                 // On success the session is logged out to LoginActivity. The server's message is
                 // shown either way.
                 if (!response.body().isError()) {
-                    ((BaseActivity) context).getLogout(LoginActivity.class);
+                    getLogout(LoginActivity.class);
                 }
                 showMessage(response.body().getMsg());
             }
