@@ -75,7 +75,7 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
         // the parent post. The likes, comments, views, shares and reposts counts come from the
         // repost item itself.
         if (list.get(position).getPostType().equalsIgnoreCase("repost")) {
-            String shared = ((BaseActivity)mContext).getColoredSpanned("Reposted By ", "#7a8fa6");
+            String repostedBy = ((BaseActivity)mContext).getColoredSpanned("Reposted By ", "#7a8fa6");
             holder.tv_shared_by.setVisibility(View.VISIBLE);
 
             // When the reposter is the logged-in user, "You" replaces their name. The repost's own
@@ -89,7 +89,7 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
                     userName = ((BaseActivity)mContext).getColoredSpanned("<b>You" + "<br>" + list.get(position).getDescription() + "</b>", "#1b4576");
                 }
 
-                holder.tv_shared_by.setText(Html.fromHtml(shared + " " + userName));
+                holder.tv_shared_by.setText(Html.fromHtml(repostedBy + " " + userName));
             }else {
                 String userName;
                 if (list.get(position).getDescription() == null) {
@@ -98,7 +98,7 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
 
                     userName = ((BaseActivity) mContext).getColoredSpanned("<b>" + list.get(position).getUser() + "<br>" + list.get(position).getDescription() + "</b>", "#1b4576");
                 }
-                holder.tv_shared_by.setText(Html.fromHtml(shared +" "+ userName));
+                holder.tv_shared_by.setText(Html.fromHtml(repostedBy +" "+ userName));
             }
 
             if (list.get(position).getParentPost().getEdited().equalsIgnoreCase("0")){
@@ -327,9 +327,9 @@ public class AdapterAllPosts extends RecyclerView.Adapter<AdapterAllPosts.ViewHo
                                 // The post to edit goes through the static postsItemEdit field.
                                 // The "toEdit" flag is the only extra in the Bundle.
                                 postsItemEdit=list.get(position);
-                                Bundle b1 = new Bundle();
-                                b1.putBoolean("toEdit",true);
-                                ((BaseActivity) mContext).goToActivity(mContext, NewPost.class,b1);
+                                Bundle bundle = new Bundle();
+                                bundle.putBoolean("toEdit",true);
+                                ((BaseActivity) mContext).goToActivity(mContext, NewPost.class,bundle);
                                 break;
                             case R.id.option2:
                                 // Pinned "1" means the option unpins. Any other value pins.

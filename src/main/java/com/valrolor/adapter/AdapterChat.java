@@ -163,13 +163,13 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
 
                                 //your sent message that can't be deleted,
                                 // so you can only open that image
-                                ImageOpenDialog(models.get(getAdapterPosition()).getLastMessage());
+                                openImageDialog(models.get(getAdapterPosition()).getLastMessage());
 
                             }
 
                         } else {
                             //if your receiving message then here you can not delete this just open image
-                            ImageOpenDialog(models.get(getAdapterPosition()).getLastMessage());
+                            openImageDialog(models.get(getAdapterPosition()).getLastMessage());
                         }
 
                     } else {
@@ -198,7 +198,7 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
      * Full-screen zoomable viewer for one image URL. The later setCanceledOnTouchOutside(true)
      * overrides the earlier false, so back or a touch outside closes it.
      */
-    private void ImageOpenDialog(String imageUrl) {
+    private void openImageDialog(String imageUrl) {
 
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setCanceledOnTouchOutside(false);
@@ -216,18 +216,18 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
      * Asks before deleting a text message. The listener gets the id only when Delete is pressed;
      * Cancel, back or a touch outside does nothing.
      */
-    public void createDeleteDialog(Context context, String title, String methodText, String mesageId) {
+    public void createDeleteDialog(Context context, String title, String message, String messageId) {
         AlertDialog.Builder myAlert = new AlertDialog.Builder(context);
         myAlert.setTitle(title);
         // The text goes through Html.fromHtml, so any markup in it is rendered rather than shown
         // as written.
-        myAlert.setMessage(Html.fromHtml(methodText));
+        myAlert.setMessage(Html.fromHtml(message));
         myAlert.setCancelable(true);
         myAlert.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
         myAlert.setPositiveButton("Delete", (dialog, which) -> {
             // The dialog is closed before the listener is told to delete.
             dialog.cancel();
-            listener.deleteMessage(mesageId);
+            listener.deleteMessage(messageId);
         });
         AlertDialog alert = myAlert.create();
         alert.show();
@@ -238,19 +238,19 @@ public class AdapterChat extends RecyclerView.Adapter<AdapterChat.CityViewHolder
      * The negative button opens the image instead of cancelling, so this one dialog offers both
      * actions. Only Delete reaches the listener.
      */
-    public void createImageDeleteDialog(Context context, String title, String methodText, String imageUrl, String mesageId) {
+    public void createImageDeleteDialog(Context context, String title, String message, String imageUrl, String messageId) {
         AlertDialog.Builder myAlert = new AlertDialog.Builder(context);
         myAlert.setTitle(title);
-        myAlert.setMessage(Html.fromHtml(methodText));
+        myAlert.setMessage(Html.fromHtml(message));
         myAlert.setCancelable(true);
         myAlert.setNegativeButton("Open Image", (dialog, which) -> {
             dialog.cancel();
-            ImageOpenDialog(imageUrl);
+            openImageDialog(imageUrl);
 
         });
         myAlert.setPositiveButton("Delete", (dialog, which) -> {
             dialog.cancel();
-            listener.deleteMessage(mesageId);
+            listener.deleteMessage(messageId);
         });
         AlertDialog alert = myAlert.create();
         alert.show();

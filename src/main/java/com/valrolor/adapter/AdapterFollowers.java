@@ -95,9 +95,9 @@ public class AdapterFollowers extends RecyclerView.Adapter<AdapterFollowers.View
 
         // Opens MyProfile with this row's id under the "userId" key.
         holder.itemView.setOnClickListener(view -> {
-            Bundle b = new Bundle();
-            b.putString("userId", list.get(position).getUserId());
-            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", list.get(position).getUserId());
+            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, bundle);
         });
     }
 

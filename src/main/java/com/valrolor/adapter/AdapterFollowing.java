@@ -101,9 +101,9 @@ public class AdapterFollowing extends RecyclerView.Adapter<AdapterFollowing.View
 
         // Opens MyProfile with this row's id under the "userId" key.
         holder.itemView.setOnClickListener(view -> {
-            Bundle b = new Bundle();
-            b.putString("userId", list.get(position).getUserId());
-            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", list.get(position).getUserId());
+            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, bundle);
         });
 
     }

@@ -105,9 +105,9 @@ public class AdapterFreshFollow extends RecyclerView.Adapter<AdapterFreshFollow.
 
         // Opens MyProfile with this row's id under the "userId" key.
         holder.itemView.setOnClickListener(view -> {
-            Bundle b = new Bundle();
-            b.putString("userId", list.get(position).getUserId());
-            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", list.get(position).getUserId());
+            ((BaseActivity) mContext).goToActivity(mContext, MyProfile.class, bundle);
         });
     }
 

@@ -49,9 +49,7 @@ public class AdapterGroupChat extends RecyclerView.Adapter<AdapterGroupChat.City
     public AdapterGroupChat.CityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_group_chat,parent, false);
 
-        AdapterGroupChat.CityViewHolder rvAdapter = new AdapterGroupChat.CityViewHolder(v);
-
-        return rvAdapter;
+        return new AdapterGroupChat.CityViewHolder(v);
     }
 
     public class CityViewHolder extends RecyclerView.ViewHolder {
@@ -75,10 +73,10 @@ public class AdapterGroupChat extends RecyclerView.Adapter<AdapterGroupChat.City
                             AdapterGroupChat.this.createImageDeleteDialog(context, "Delete/Open Message", "Do you want to delete/open this message?",
                                     models.get(getAdapterPosition()).getMessage(),models.get(getAdapterPosition()).getMessageId());
                         }else {
-                            ImageOpenDialog(models.get(getAdapterPosition()).getMessage());
+                            openImageDialog(models.get(getAdapterPosition()).getMessage());
                         }
                     }else {
-                        ImageOpenDialog(models.get(getAdapterPosition()).getMessage());
+                        openImageDialog(models.get(getAdapterPosition()).getMessage());
                     }
                 }else {
                     // A text message reacts only when it is the user's own and deletable;
@@ -175,30 +173,30 @@ public class AdapterGroupChat extends RecyclerView.Adapter<AdapterGroupChat.City
      * Full-screen dialog with no title. The later calls override the first
      * setCanceledOnTouchOutside(false) before show, so a tap outside or back dismisses it.
      */
-    private void ImageOpenDialog(String messages) {
-        Dialog builder = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        builder.setCanceledOnTouchOutside(false);
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        builder.setContentView(R.layout.dialog_full_image);
-        ZoomageView myZoomageView = (ZoomageView) builder.findViewById(R.id.myZoomageView);
+    private void openImageDialog(String imageUrl) {
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_full_image);
+        ZoomageView myZoomageView = dialog.findViewById(R.id.myZoomageView);
 
-        Glide.with(context).load(messages).into(myZoomageView);
+        Glide.with(context).load(imageUrl).into(myZoomageView);
 
 
-        builder.setCancelable(true);
-        builder.setCanceledOnTouchOutside(true);
-        builder.show();
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     /**
      * The message is parsed as HTML, so any markup in it renders. Delete closes the dialog and
      * then passes the id to the listener. Cancel only closes it.
      */
-    public void createDeleteDialog(Context context, String title, String messages,String id) {
+    public void createDeleteDialog(Context context, String title, String message,String id) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         dialogBuilder.setTitle(title);
-        dialogBuilder.setMessage(Html.fromHtml(messages));
+        dialogBuilder.setMessage(Html.fromHtml(message));
 
         dialogBuilder.setCancelable(true);
         dialogBuilder.setNegativeButton("Cancel", (dialog, which) -> {
@@ -217,16 +215,16 @@ public class AdapterGroupChat extends RecyclerView.Adapter<AdapterGroupChat.City
      * Same as the plain delete dialog, except the negative button opens the image full screen
      * instead of only closing.
      */
-    public void createImageDeleteDialog(Context context, String title, String messages,String image,String id) {
+    public void createImageDeleteDialog(Context context, String title, String message,String image,String id) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         dialogBuilder.setTitle(title);
-        dialogBuilder.setMessage(Html.fromHtml(messages));
+        dialogBuilder.setMessage(Html.fromHtml(message));
 
         dialogBuilder.setCancelable(true);
         dialogBuilder.setNegativeButton("Open Image", (dialog, which) -> {
             dialog.cancel();
-           ImageOpenDialog(image);
+           openImageDialog(image);
         });
         dialogBuilder.setPositiveButton("Delete", (dialog, which) -> {
             dialog.cancel();

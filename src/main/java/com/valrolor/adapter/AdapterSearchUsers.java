@@ -76,8 +76,8 @@ public class AdapterSearchUsers extends RecyclerView.Adapter<AdapterSearchUsers.
      * Replaces the list and redraws every row. There is no diffing, so per-item change animations
      * are lost.
      */
-    public void updateList(List<DatasItem> listt) {
-        list = listt;
+    public void updateList(List<DatasItem> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

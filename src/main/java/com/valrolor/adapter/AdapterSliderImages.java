@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.valrolor.R;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
@@ -41,8 +40,8 @@ public class AdapterSliderImages extends SliderViewAdapter<AdapterSliderImages.S
     @Override
     public void onBindViewHolder(AdapterSliderImages.SliderAdapterVH viewHolder, int position) {
 
-        ((RequestBuilder) Glide.with(context).load(mSliderItems.get(position))
-                .fitCenter())
+        Glide.with(context).load(mSliderItems.get(position))
+                .fitCenter()
                 .into(viewHolder.img_banner);
     }
 

@@ -65,8 +65,8 @@ public class AdapterWalletTransactions extends RecyclerView.Adapter<AdapterWalle
      * Replaces the list and redraws every row. There is no diffing, so per-item change animations
      * are lost.
      */
-    public void updateList(List<DataItem> listt) {
-        list = listt;
+    public void updateList(List<DataItem> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
