@@ -102,7 +102,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     public static List<MessagesItem> messages = new ArrayList<>();
     SocketManagerListener socketListener;
 
-    File homeWorkFile, compressedImageFile;
+    File croppedFile, compressedImageFile;
     PickImageDialog dialog;
     private LinearLayoutManager layoutManager;
     /**
@@ -177,7 +177,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
             }
 
             @Override
-            public void onLoadMore(int pos) {
+            public void onLoadMore(int page) {
                 // No page request is made while getConnectivityStatus reports TYPE_NOT_CONNECTED.
                 if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
                     // Another page is fetched only when the list is exactly full. With pageSize
@@ -185,7 +185,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
                     if (messages.size() == pageNo * pageSize && once) {
                         once = false;
                         // pageNo takes the page the listener reports and is sent as page_no.
-                        pageNo = pos;
+                        pageNo = page;
                         Log.e("Reach", "= " + pageNo);
                         Log.e("PageSize", "====>" + pageSize);
                         getLastmessages();
@@ -371,7 +371,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     }
 
     @Override
-    public void groupUserCount(ResponseMemberCount x2) {
+    public void groupUserCount(ResponseMemberCount responseMemberCount) {
 
     }
 
@@ -392,21 +392,19 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     }
 
     @Override
-    public void sendLastThirtyMessages(MessagesList sendLastThirtyMessage) {
-        LoggerUtil.logItem(sendLastThirtyMessage);
+    public void sendLastThirtyMessages(MessagesList messagesList) {
+        LoggerUtil.logItem(messagesList);
         runOnUiThread(() -> {
-            runOnUiThread(() -> {
-                hideLoading();
-                once = true;
-                // The socket's list replaces the current one, and once is reset so load-more can
-                // fire again.
-                messages = sendLastThirtyMessage.getMessages();
-                updateScroll();
-                // A new adapter is built on every delivery instead of updating the old one.
-                adapterChat = new AdapterChat(context, messages, this);
-                rvMessages.setAdapter(adapterChat);
-                rvMessages.scrollToPosition(messages.size() - 1);
-            });
+            hideLoading();
+            once = true;
+            // The socket's list replaces the current one, and once is reset so load-more can
+            // fire again.
+            messages = messagesList.getMessages();
+            updateScroll();
+            // A new adapter is built on every delivery instead of updating the old one.
+            adapterChat = new AdapterChat(context, messages, this);
+            rvMessages.setAdapter(adapterChat);
+            rvMessages.scrollToPosition(messages.size() - 1);
         });
     }
 
@@ -455,11 +453,10 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 203 is the request code CropImage uses for its crop activity.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                homeWorkFile = FileUtils.getFile(context, result.getUri());
+                croppedFile = FileUtils.getFile(context, result.getUri());
                 // Compressed to at most 800 wide and 640 high, as WEBP at quality 100, into the
                 // public Pictures folder. Only this compressed copy is uploaded.
                 compressedImageFile = new Compressor.Builder(this)
@@ -470,15 +467,15 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
                         .setDestinationDirectoryPath(
                                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                         .build()
-                        .compressToFile(homeWorkFile);
-                uploadHomeWork();
-                Log.e("ADDRESS File ", homeWorkFile.toString());
+                        .compressToFile(croppedFile);
+                uploadImage();
+                Log.e("ADDRESS File ", croppedFile.toString());
             }
         }
     }
 
 
-    private void uploadHomeWork() {
+    private void uploadImage() {
         // Uploads compressedImageFile as multipart field image. On success, the returned image
         // value is sent as an image-type chat message.
         LoggerUtil.logItem(compressedImageFile.length());
@@ -494,7 +491,7 @@ public class ActivityChat extends BaseActivity implements SocketManagerListener,
                 LoggerUtil.logItem(response.body());
                 // Only the original file reference is cleared; compressedImageFile keeps its
                 // value.
-                homeWorkFile = null;
+                croppedFile = null;
                 if (!response.body().isError()) {
                     sendMessage("image", response.body().getData().getImage());
                     // Redraws again after 1 s, on top of the 200 ms redraw in sendMessage.

@@ -99,7 +99,7 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
 
     //Crop image
     PickImageDialog dialog;
-    File homeWorkFile, compressedImageFile;
+    File croppedFile, compressedImageFile;
     Bundle bundle;
     SocketManagerListener socketListener;
     private AdapterGroupChat adapterGroupChat;
@@ -311,13 +311,12 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 203: crop image activity request code
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                // homeWorkFile is the cropped original; only the compressed copy below is
+                // croppedFile is the cropped original; only the compressed copy below is
                 // uploaded.
-                homeWorkFile = FileUtils.getFile(context, result.getUri());
+                croppedFile = FileUtils.getFile(context, result.getUri());
 
                 // Scales the image to fit within 800x640 at quality 100 as WEBP and writes it to
                 // the public Pictures directory.
@@ -328,21 +327,21 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
                         .setCompressFormat(Bitmap.CompressFormat.WEBP)
                         .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                         .build()
-                        .compressToFile(homeWorkFile);
-                uploadHomeWork();
-                Log.e("ADDRESS File ", homeWorkFile.toString());
+                        .compressToFile(croppedFile);
+                uploadImage();
+                Log.e("ADDRESS File ", croppedFile.toString());
             }
         }
 
     }
 
-    private void uploadHomeWork() {
+    private void uploadImage() {
         LoggerUtil.logItem(compressedImageFile.length());
         showLoading();
-        RequestBody fname = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
         // Sent as multipart part "image" under the compressed file's name.
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", compressedImageFile.getName(),
-                fname);
+                requestFile);
         apiServices.uploadImage(fileToUpload).enqueue(new Callback<ResponseUploadImage>() {
             @Override
             public void onResponse(Call<ResponseUploadImage> call, Response<ResponseUploadImage> response) {
@@ -350,7 +349,7 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
                 LoggerUtil.logItem(response.body());
                 // Only the original is cleared; compressedImageFile keeps pointing at the uploaded
                 // copy.
-                homeWorkFile = null;
+                croppedFile = null;
                 if (!response.body().isError()) {
                     // The server returns the image reference, which is then sent as a group
                     // message of type "image". The list is refreshed again after 1000 ms.

@@ -94,7 +94,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
 
     private List<MembersItem> groupMembers = new ArrayList<>();
     private List<DataItem> data = new ArrayList<>();
-    File homeWorkFile, compressedImageFile;
+    File croppedFile, compressedImageFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -442,11 +442,11 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
 
         // Only crop results are handled here; other request codes go to super only.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImage.ActivityResult resultSave = CropImage.getActivityResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // A cancelled or failed crop uploads nothing and leaves the icon unchanged.
             if (resultCode == RESULT_OK) {
-                Uri resultUri = resultSave.getUri();
-                homeWorkFile = FileUtils.getFile(context, resultUri);
+                Uri resultUri = result.getUri();
+                croppedFile = FileUtils.getFile(context, resultUri);
                 // The image is bounded to 800 by 640, kept at quality 100, and written as WebP
                 // into the public Pictures directory. This compressed copy is what gets uploaded.
                 compressedImageFile = new Compressor.Builder(this)
@@ -457,9 +457,9 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
                         .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                                 Environment.DIRECTORY_PICTURES).getAbsolutePath())
                         .build()
-                        .compressToFile(homeWorkFile);
-                uploadHomeWork();
-                Log.e("ADDRESS File ", homeWorkFile.toString());
+                        .compressToFile(croppedFile);
+                uploadImage();
+                Log.e("ADDRESS File ", croppedFile.toString());
             }
         }
     }
@@ -468,12 +468,12 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
      * Multipart upload: the image part is named "image", and user id and group id go as plain-text
      * parts. The group id has its "g" characters removed as elsewhere.
      */
-    private void uploadHomeWork() {
+    private void uploadImage() {
         LoggerUtil.logItem(compressedImageFile.length());
         showLoading();
 
-        RequestBody mFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", compressedImageFile.getName(), mFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", compressedImageFile.getName(), requestFile);
         RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), PreferencesManager.getInstance(context)
                 .getUserid());
         RequestBody groupID = RequestBody.create(MediaType.parse("text/plain"),

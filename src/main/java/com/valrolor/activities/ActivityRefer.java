@@ -101,19 +101,19 @@ public class ActivityRefer extends BaseActivity {
 
         // The long link carries the user id and this app's package name as apn. The short link
         // built from it is what gets shared.
-        String sharelinktext = "https://referral.example/?" +
+        String shareLinkText = "https://referral.example/?" +
                 "link=http://api.service.example/userId=" + userId +
                 "&apn=" + context.getPackageName();
 
         FirebaseDynamicLinks.getInstance().createDynamicLink()
-                .setLongLink(Uri.parse(sharelinktext))
+                .setLongLink(Uri.parse(shareLinkText))
                 .buildShortDynamicLink()
                 .addOnCompleteListener(context, task -> {
                     // On failure the exception is only logged; nothing is shared or copied.
                     if (task.isSuccessful()) {
                         // Short link created
                         Uri shortLink = task.getResult().getShortLink();
-                        Uri flowchartLink = task.getResult().getPreviewLink();
+                        Uri previewLink = task.getResult().getPreviewLink();
                         Log.e("main ", "short link " + shortLink.toString());
                         // share app dialog
                         Intent intent = new Intent();

@@ -81,7 +81,7 @@ public class Comments extends BaseActivity {
     TextView tvFollow;
     @BindView(R.id.tv_shared_by)
     TextView tv_shared_by;
-    AdapterComments adapterAllPosts;
+    AdapterComments adapterComments;
     ArrayList<CommentsItem> itemArrayList;
     PostsItem postsItemlocal = new PostsItem();
 
@@ -158,7 +158,7 @@ public class Comments extends BaseActivity {
      */
     void setDataNew() {
         if (postsItemlocal.getPostType().equalsIgnoreCase("repost")) {
-            String reposted = ((BaseActivity) context).getColoredSpanned("Reposted By ", "#7a8fa6");
+            String reposted = getColoredSpanned("Reposted By ", "#7a8fa6");
             tv_shared_by.setVisibility(View.VISIBLE);
             // The signed-in user sees "You" instead of their name when the user ids match,
             // ignoring case.
@@ -166,17 +166,17 @@ public class Comments extends BaseActivity {
                 String user = null;
                 // With no repost note, only the name is shown.
                 if (postsItemlocal.getDescription() == null) {
-                    user = ((BaseActivity) context).getColoredSpanned("<b>" + "You" + "<br>", "#1b4576");
+                    user = getColoredSpanned("<b>" + "You" + "<br>", "#1b4576");
                 } else {
-                    user = ((BaseActivity) context).getColoredSpanned("<b>" + "You" + "<br>" + postsItemlocal.getDescription() + "</b>", "#1b4576");
+                    user = getColoredSpanned("<b>" + "You" + "<br>" + postsItemlocal.getDescription() + "</b>", "#1b4576");
                 }
                 tv_shared_by.setText(Html.fromHtml(reposted + " " + user));
             } else {
                 String user = null;
                 if (postsItemlocal.getDescription() == null) {
-                    user = ((BaseActivity) context).getColoredSpanned("<b>" + postsItemlocal.getUser(), "#1b4576");
+                    user = getColoredSpanned("<b>" + postsItemlocal.getUser(), "#1b4576");
                 } else {
-                    user = ((BaseActivity) context).getColoredSpanned("<b>" + postsItemlocal.getUser() + "<br>" + postsItemlocal.getDescription() + "</b>", "#1b4576");
+                    user = getColoredSpanned("<b>" + postsItemlocal.getUser() + "<br>" + postsItemlocal.getDescription() + "</b>", "#1b4576");
                 }
                 tv_shared_by.setText(Html.fromHtml(reposted + " " + user));
             }
@@ -315,12 +315,12 @@ public class Comments extends BaseActivity {
                         updateScroll();
                         rvComments.setVisibility(View.VISIBLE);
                         itemArrayList = (ArrayList<CommentsItem>) response.body().getData().getComments();
-                        adapterAllPosts = new AdapterComments(context, itemArrayList);
-                        rvComments.setAdapter(adapterAllPosts);
+                        adapterComments = new AdapterComments(context, itemArrayList);
+                        rvComments.setAdapter(adapterComments);
                     } else {
                         rvComments.setVisibility(View.VISIBLE);
                         itemArrayList.addAll(response.body().getData().getComments());
-                        adapterAllPosts.updateList(itemArrayList);
+                        adapterComments.updateList(itemArrayList);
                     }
                     // Shows the number of comments loaded so far, for example 30 after the first
                     // full page, not the post's stored total.

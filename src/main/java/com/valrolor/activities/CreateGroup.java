@@ -96,8 +96,8 @@ public class CreateGroup extends BaseActivity implements MemberIdListener {
                 LoggerUtil.logItem(response.body());
                 // When the error flag is set, the list stays empty and nothing is shown.
                 if (!response.body().isError()) {
-                    AdapterMembers adapterAllTransactionItem = new AdapterMembers(context, response.body().getData(), CreateGroup.this);
-                    rvTransactions.setAdapter(adapterAllTransactionItem);
+                    AdapterMembers adapterMembers = new AdapterMembers(context, response.body().getData(), CreateGroup.this);
+                    rvTransactions.setAdapter(adapterMembers);
                 }
             }
 

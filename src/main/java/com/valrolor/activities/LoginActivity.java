@@ -27,6 +27,7 @@ import com.valrolor.model.Request.RequestLogin;
 import com.valrolor.model.Response.country.DataItem;
 import com.valrolor.model.Response.country.ResponseCountryList;
 import com.valrolor.model.Response.login.ResponseLogin;
+import com.valrolor.model.Response.updatedAllPosts.PostsItem;
 import com.valrolor.model.Response.updatedAllPosts.ResponseUpdatedAllPosts;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
@@ -59,7 +60,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Sent as the country code with every login, even when no country was picked from the popup.
      */
-    private String selectedCOuntryCode = "91";
+    private String selectedCountryCode = "91";
     /**
      * Fixed to "email", so validate() checks an email address and getLogin() fills the email
      * field, never the phone field.
@@ -95,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 
                     int order = item.getOrder();
                     countrycode.setText(countryList.get(order).getStdCode());
-                    selectedCOuntryCode = countryList.get(order).getStdCode();
+                    selectedCountryCode = countryList.get(order).getStdCode();
                     Glide.with(context).load(countryList.get(order).getFlag()).into(flag);
 
                     return true;
@@ -177,7 +178,7 @@ public class LoginActivity extends BaseActivity {
 
         request.setType(type);
         request.setDeviceId(Utils.getAndroidDeviceId(context));
-        request.setCountryCode(selectedCOuntryCode);
+        request.setCountryCode(selectedCountryCode);
         request.setFirebaseToken(FirebaseInstanceId.getInstance().getToken());
         if (type.equalsIgnoreCase("email")) {
             request.setEmail(editTextuserid.getText().toString());
@@ -247,7 +248,7 @@ public class LoginActivity extends BaseActivity {
                 LoggerUtil.logItem(response.body());
                 try {
                     if (!response.body().isError() && response.body().getData() != null) {
-                        Dashboard.itemArrayList = (ArrayList) response.body().getData().getPosts();
+                        Dashboard.itemArrayList = (ArrayList<PostsItem>) response.body().getData().getPosts();
                     }
                     if (SplashActivity.postId.equalsIgnoreCase("")) {
                         goToActivityWithFinish(context, MainActivity.class, null);

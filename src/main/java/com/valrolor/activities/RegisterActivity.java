@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * Used as the country code unless an entry is picked from the popup.
      */
-    private String selectedCOuntryCode = "91";
+    private String selectedCountryCode = "91";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
                 goToActivityWithFinish(context, Main.class, null);
                 break;
             case R.id.countrycode:
-                // Picking an entry updates the shown code, the flag and selectedCOuntryCode from
+                // Picking an entry updates the shown code, the flag and selectedCountryCode from
                 // the same list index.
                 countryPopup.setOnMenuItemClickListener(item -> {
                     // the menu item's order is its index in countryList
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
 
                     countrycode.setText(countryList.get(selectedPos).getStdCode());
                     Glide.with(context).load(countryList.get(selectedPos).getFlag()).into(flag);
-                    selectedCOuntryCode = countryList.get(selectedPos).getStdCode();
+                    selectedCountryCode = countryList.get(selectedPos).getStdCode();
                     return true;
                 });
                 countryPopup.show();
@@ -202,8 +202,8 @@ public class RegisterActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("email", etEmail.getText().toString().trim());
                     bundle.putString("phone", etMobile.getText().toString().trim());
-                    // selectedCOuntryCode is still 91 here if nothing was picked from the popup.
-                    bundle.putString("countryCode", selectedCOuntryCode);
+                    // selectedCountryCode is still 91 here if nothing was picked from the popup.
+                    bundle.putString("countryCode", selectedCountryCode);
                     bundle.putString("password", etPassword.getText().toString().trim());
                     bundle.putString("name", etName.getText().toString().trim());
                     goToActivity(RegisterActivity.this, OTPVerifyActivity.class, bundle);

@@ -81,8 +81,8 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
         // any view access.
         ButterKnife.bind(this);
         tvTitle.setText("ValroLor Verification Form");
-        // These two values are display-only here, and uploadHomeWork sends them as the "title" and
-        // "description" parts.
+        // These two values are display-only here, and sendVerificationForm sends them as the
+        // "username" and "fullname" parts.
         tvUserName.setText(PreferencesManager.getInstance(context).getCiN());
         tvFullName.setText(PreferencesManager.getInstance(context).getFullname());
 
@@ -110,7 +110,7 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
                     if (NetworkUtils.getConnectivityStatus(context) == NetworkUtils.TYPE_NOT_CONNECTED) {
                         showMessage(R.string.alert_internet);
                     } else {
-                        uploadHomeWork();
+                        sendVerificationForm();
                     }
 
 
@@ -120,7 +120,7 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
                 break;
             case R.id.tv_category:
                 // The chosen menu item's title becomes the category text, which validate checks
-                // and uploadHomeWork sends.
+                // and sendVerificationForm sends.
                 PopupMenu popup = new PopupMenu(context, tvCategory);
                 popup.getMenuInflater().inflate(R.menu.category_menu, popup.getMenu());
                 popup.setOnMenuItemClickListener(item -> {
@@ -201,20 +201,20 @@ public class RequestVerification extends BaseActivity implements IPickCancel, IP
      * Precondition: compressedImageFile is non-null, which validate guarantees. The argument order
      * must match verificationForm: user id, user name, full name, bio, category, image.
      */
-    private void uploadHomeWork() {
+    private void sendVerificationForm() {
         LoggerUtil.logItem(compressedImageFile.length());
 
         showLoading();
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), compressedImageFile);
         // The multipart field is named "image" and carries the compressed copy's file name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", compressedImageFile.getName(), requestFile);
-        RequestBody postId = RequestBody.create(MediaType.parse("text/plain"), PreferencesManager.getInstance(context).getUserid());
-        RequestBody title = RequestBody.create(MediaType.parse("text/plain"), tvUserName.getText().toString());
-        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), tvFullName.getText().toString());
-        RequestBody ss = RequestBody.create(MediaType.parse("text/plain"), tvBio.getText().toString());
-        RequestBody ss1 = RequestBody.create(MediaType.parse("text/plain"), tvCategory.getText().toString());
+        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), PreferencesManager.getInstance(context).getUserid());
+        RequestBody username = RequestBody.create(MediaType.parse("text/plain"), tvUserName.getText().toString());
+        RequestBody fullname = RequestBody.create(MediaType.parse("text/plain"), tvFullName.getText().toString());
+        RequestBody bio = RequestBody.create(MediaType.parse("text/plain"), tvBio.getText().toString());
+        RequestBody category = RequestBody.create(MediaType.parse("text/plain"), tvCategory.getText().toString());
 
-        apiServices.verificationForm(postId, title, description, ss, ss1, body).enqueue(new Callback<ResponseErrMsg>() {
+        apiServices.verificationForm(userId, username, fullname, bio, category, body).enqueue(new Callback<ResponseErrMsg>() {
             @Override
             public void onResponse(Call<ResponseErrMsg> call, Response<ResponseErrMsg> response) {
                 hideLoading();

@@ -14,6 +14,7 @@ import com.valrolor.constants.BaseActivity;
 import com.valrolor.constants.NightModeHelper;
 import com.valrolor.fragments.Dashboard;
 import com.valrolor.model.Response.login.ResponseLogin;
+import com.valrolor.model.Response.updatedAllPosts.PostsItem;
 import com.valrolor.model.Response.updatedAllPosts.ResponseUpdatedAllPosts;
 import com.github.javiersantos.appupdater.AppUpdater;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
@@ -59,17 +60,17 @@ public class SplashActivity extends BaseActivity {
 
                         LoggerUtil.logItem(deepLink.toString());
 
-                        String getDeepLinkUrl = deepLink.toString();
+                        String deepLinkUrl = deepLink.toString();
 
-                        if (getDeepLinkUrl.contains("postId")) {
+                        if (deepLinkUrl.contains("postId")) {
                             // This keeps the text after the last '=', so "...?postId=42" gives
                             // "42". With no '=', lastIndexOf is -1 and the whole URL is kept.
                             // postId is checked first, so a link that has both keys sets only
                             // postId.
-                            postId = getDeepLinkUrl.substring(getDeepLinkUrl.lastIndexOf("=") + 1);
+                            postId = deepLinkUrl.substring(deepLinkUrl.lastIndexOf("=") + 1);
                             LoggerUtil.logItem(postId);
-                        } else if (getDeepLinkUrl.contains("userId")) {
-                            referralId = getDeepLinkUrl.substring(getDeepLinkUrl.lastIndexOf("=") + 1);
+                        } else if (deepLinkUrl.contains("userId")) {
+                            referralId = deepLinkUrl.substring(deepLinkUrl.lastIndexOf("=") + 1);
                             LoggerUtil.logItem(referralId);
                         }
                     }
@@ -146,9 +147,8 @@ public class SplashActivity extends BaseActivity {
 
 
                     if (!response.body().isError() && response.body().getData() != null) {
-                        // The first page reaches Dashboard through its static field, as a raw
-                        // cast.
-                        Dashboard.itemArrayList = (ArrayList) response.body().getData().getPosts();
+                        // The first page reaches Dashboard through its static field.
+                        Dashboard.itemArrayList = (ArrayList<PostsItem>) response.body().getData().getPosts();
                     }
 
                     // postId is read only here, so a link resolved after this point has no effect.
