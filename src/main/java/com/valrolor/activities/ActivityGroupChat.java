@@ -234,7 +234,7 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
         LoggerUtil.logItem(responseGroupMessage);
         // Each page response replaces both the list and the adapter. The scroll listener, which
         // counts the pages, is set up with the first page.
-        runOnUiThread(() -> runOnUiThread(() -> {
+        runOnUiThread(() -> {
             hideLoading();
             once = true;
             messages = responseGroupMessage.getMessages();
@@ -242,17 +242,17 @@ public class ActivityGroupChat extends BaseActivity implements SocketManagerList
             adapterGroupChat = new AdapterGroupChat(context,messages,this);
             rvMessages.setAdapter(adapterGroupChat);
             rvMessages.scrollToPosition(messages.size() - 1);
-        }));
+        });
     }
 
     @Override
-    public void getGroupSingleMessage(MessagesItemGroup singleGroupMessages) {
-        LoggerUtil.logItem("activity" + singleGroupMessages);
+    public void getGroupSingleMessage(MessagesItemGroup messagesItemGroup) {
+        LoggerUtil.logItem("activity" + messagesItemGroup);
         // Added on the UI thread, where the adapter reads the list. messages stays null until the
         // first getGroupMessages, whose page replaces the list anyway.
         runOnUiThread(() -> {
             if (messages != null) {
-                messages.add(singleGroupMessages);
+                messages.add(messagesItemGroup);
                 getLastMessageViaSocket();
             }
         });

@@ -195,9 +195,9 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
     @Override
     public void getMemberId(String memberId, boolean isAdd) {
         if (isAdd) {
-            createRemoveDialog(memberId, true, "Add");
+            createAddRemoveDialog(memberId, true, "Add");
         } else {
-            createRemoveDialog(memberId, false, "Remove");
+            createAddRemoveDialog(memberId, false, "Remove");
         }
     }
 
@@ -230,7 +230,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
      * Shared by add and remove; type is inserted into the text. For example, "Add" gives the title
      * "Add Member" and "Would you like to Add this member?".
      */
-    public void createRemoveDialog(String memberId, boolean isAdd, String type) {
+    public void createAddRemoveDialog(String memberId, boolean isAdd, String type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(type + " Member");

@@ -155,10 +155,10 @@ public class NewPost extends BaseActivity implements IPickCancel, IPickResult {
                         if (bundle.getBoolean("toEdit")) {
                             editPost(compressedImageFile);
                         } else {
-                            addpost(compressedImageFile);
+                            addPost(compressedImageFile);
                         }
                     } else {
-                        addpost(compressedImageFile);
+                        addPost(compressedImageFile);
                     }
                 } else {
                     showMessage("Share something first!");
@@ -238,19 +238,19 @@ public class NewPost extends BaseActivity implements IPickCancel, IPickResult {
      * Sends a multipart request with user id and text as text/plain parts. The image, if any, goes
      * under the field name "images[]"; with no file the image part is passed as null.
      */
-    private void addpost(File file1) {
+    private void addPost(File file) {
         hideKeyboard();
         showLoading();
         RequestBody requestBody = null;
-        if (file1 != null) {
-            requestBody = RequestBody.create(MediaType.parse("image/*"), file1);
+        if (file != null) {
+            requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         }
 
         RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), PreferencesManager.getInstance(context).getUserid());
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), etPost.getText().toString());
         MultipartBody.Part image = null;
-        if (file1 != null) {
-            image = MultipartBody.Part.createFormData("images[]", file1.getName(), requestBody);
+        if (file != null) {
+            image = MultipartBody.Part.createFormData("images[]", file.getName(), requestBody);
         }
 
         apiServices.addPost(user_id, description, image).enqueue(new Callback<ResponseErrMsg>() {
@@ -283,20 +283,20 @@ public class NewPost extends BaseActivity implements IPickCancel, IPickResult {
      * Same multipart shape as addpost, plus the post id. With no new image, the image part is
      * null.
      */
-    private void editPost(File file1) {
+    private void editPost(File file) {
         hideKeyboard();
         showLoading();
         RequestBody requestBody = null;
-        if (file1 != null) {
-            requestBody = RequestBody.create(MediaType.parse("image/*"), file1);
+        if (file != null) {
+            requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         }
 
         RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), PreferencesManager.getInstance(context).getUserid());
         RequestBody post_id = RequestBody.create(MediaType.parse("text/plain"), postIdLocal);
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), etPost.getText().toString());
         MultipartBody.Part image = null;
-        if (file1 != null) {
-            image = MultipartBody.Part.createFormData("images[]", file1.getName(), requestBody);
+        if (file != null) {
+            image = MultipartBody.Part.createFormData("images[]", file.getName(), requestBody);
         }
 
         apiServices.editPost(user_id, post_id, description, image).enqueue(new Callback<ResponseErrMsg>() {

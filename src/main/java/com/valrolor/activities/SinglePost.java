@@ -78,7 +78,7 @@ public class SinglePost extends BaseActivity {
     ImageView img_cmt_ser;
     @BindView(R.id.imageSlider)
     SliderView imageSlider;
-    AdapterComments adapterAllPosts;
+    AdapterComments adapterComments;
     ArrayList<CommentsItem> itemArrayList;
     private LinearLayoutManager layoutManager;
     // kept locally because SplashActivity.postId is cleared once the post is loaded
@@ -196,8 +196,8 @@ public class SinglePost extends BaseActivity {
                     // The cast requires getCommentsView to return an ArrayList; any other List
                     // type throws ClassCastException.
                     itemArrayList = (ArrayList<CommentsItem>) response.body().getData().getCommentsView();
-                    adapterAllPosts = new AdapterComments(context, itemArrayList);
-                    rvComments.setAdapter(adapterAllPosts);
+                    adapterComments = new AdapterComments(context, itemArrayList);
+                    rvComments.setAdapter(adapterComments);
                     // This replaces the count set in setData with the loaded list's size, for
                     // example 3 comments shows "3".
                     tvComments.setText(String.format("%d", itemArrayList.size()));
