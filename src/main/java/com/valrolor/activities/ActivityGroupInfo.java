@@ -78,7 +78,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
     Bundle bundle;
 
     @BindView(R.id.productSlider)
-    ImageView productSlider;
+    ImageView imgGroupIcon;
     @BindView(R.id.tv_grp_name)
     TextView tvGrpName;
     @BindView(R.id.tv_grp_by_date)
@@ -162,7 +162,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
                             .load(response.body().getData().getGroupIcon())
                             .placeholder(R.drawable.ic_user)
                             .error(R.drawable.ic_user)
-                            .into(productSlider);
+                            .into(imgGroupIcon);
                 }
             }
 
@@ -493,7 +493,7 @@ public class ActivityGroupInfo extends BaseActivity implements MemberIdListener,
                             .load(response.body().getData().getImage())
                             .placeholder(R.drawable.ic_user)
                             .error(R.drawable.ic_user)
-                            .into(productSlider);
+                            .into(imgGroupIcon);
                 }
             }
 

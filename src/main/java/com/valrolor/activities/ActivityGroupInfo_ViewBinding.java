@@ -35,7 +35,7 @@ public class ActivityGroupInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.productSlider = Utils.findRequiredViewAsType(source, R.id.productSlider, "field 'productSlider'", ImageView.class);
+    target.imgGroupIcon = Utils.findRequiredViewAsType(source, R.id.productSlider, "field 'imgGroupIcon'", ImageView.class);
     target.tvGrpName = Utils.findRequiredViewAsType(source, R.id.tv_grp_name, "field 'tvGrpName'", TextView.class);
     target.tvGrpByDate = Utils.findRequiredViewAsType(source, R.id.tv_grp_by_date, "field 'tvGrpByDate'", TextView.class);
     target.rvMembers = Utils.findRequiredViewAsType(source, R.id.rv_members, "field 'rvMembers'", RecyclerView.class);
@@ -77,7 +77,7 @@ public class ActivityGroupInfo_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.productSlider = null;
+    target.imgGroupIcon = null;
     target.tvGrpName = null;
     target.tvGrpByDate = null;
     target.rvMembers = null;

@@ -40,7 +40,7 @@ public class CreateGroup extends BaseActivity implements MemberIdListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rv_transactions)
-    RecyclerView rvTransactions;
+    RecyclerView rvMembers;
     @BindView(R.id.et_grp_name)
     TextInputEditText etGrpName;
     /**
@@ -56,7 +56,7 @@ public class CreateGroup extends BaseActivity implements MemberIdListener {
         ButterKnife.bind(this);
         tvTitle.setText("Create New Group");
 
-        rvTransactions.setLayoutManager(new LinearLayoutManager(context));
+        rvMembers.setLayoutManager(new LinearLayoutManager(context));
         if (NetworkUtils.getConnectivityStatus(context) != NetworkUtils.TYPE_NOT_CONNECTED) {
             getMembers();
         } else {
@@ -97,7 +97,7 @@ public class CreateGroup extends BaseActivity implements MemberIdListener {
                 // When the error flag is set, the list stays empty and nothing is shown.
                 if (!response.body().isError()) {
                     AdapterMembers adapterMembers = new AdapterMembers(context, response.body().getData(), CreateGroup.this);
-                    rvTransactions.setAdapter(adapterMembers);
+                    rvMembers.setAdapter(adapterMembers);
                 }
             }
 

@@ -27,7 +27,7 @@ public class CreateGroup_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvTransactions = Utils.findRequiredViewAsType(source, R.id.rv_transactions, "field 'rvTransactions'", RecyclerView.class);
+    target.rvMembers = Utils.findRequiredViewAsType(source, R.id.rv_transactions, "field 'rvMembers'", RecyclerView.class);
     target.etGrpName = Utils.findRequiredViewAsType(source, R.id.et_grp_name, "field 'etGrpName'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
@@ -54,7 +54,7 @@ public class CreateGroup_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTitle = null;
-    target.rvTransactions = null;
+    target.rvMembers = null;
     target.etGrpName = null;
 
     ivBackView.setOnClickListener(null);

@@ -22,7 +22,7 @@ public class NormalWebViewActivity extends BaseActivity {
     @BindView(R.id.webView)
     WebView webView;
     @BindView(R.id.shopping_progress)
-    ProgressBar shoppingProgress;
+    ProgressBar pageProgress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,12 +33,12 @@ public class NormalWebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                shoppingProgress.setVisibility(View.VISIBLE);
+                pageProgress.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                shoppingProgress.setVisibility(View.GONE);
+                pageProgress.setVisibility(View.GONE);
             }
         });
         webView.loadUrl(getIntent().getBundleExtra("crptoxIN").getString("link"));

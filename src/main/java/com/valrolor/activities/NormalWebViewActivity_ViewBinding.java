@@ -24,7 +24,7 @@ public class NormalWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.shoppingProgress = Utils.findRequiredViewAsType(source, R.id.shopping_progress, "field 'shoppingProgress'", ProgressBar.class);
+    target.pageProgress = Utils.findRequiredViewAsType(source, R.id.shopping_progress, "field 'pageProgress'", ProgressBar.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class NormalWebViewActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.webView = null;
-    target.shoppingProgress = null;
+    target.pageProgress = null;
   }
 }
