@@ -74,12 +74,12 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-        String text1 = getColoredSpanned(getResources().getString(R.string.sign_in_text), "#7a8fa6");
-        String text2 = getColoredSpanned("<b>" + getResources().getString(R.string.signup) + "</b>", "#1b4576");
+        String prompt = getColoredSpanned(getResources().getString(R.string.sign_in_text), "#7a8fa6");
+        String signUp = getColoredSpanned("<b>" + getResources().getString(R.string.signup) + "</b>", "#1b4576");
 
         // Html.fromHtml renders the <b> tag and the colour spans, joining the grey prompt and the
         // bold sign-up word with a space.
-        btnRegisternow.setText(Html.fromHtml(text1 + " " + text2));
+        btnRegisternow.setText(Html.fromHtml(prompt + " " + signUp));
         // Anchored to the country code view and built once, so menu items added later stay in
         // place across clicks.
         countryPopup = new PopupMenu(context, countrycode);

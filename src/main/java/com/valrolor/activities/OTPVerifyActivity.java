@@ -72,12 +72,12 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
         // values.
         bundle = getIntent().getBundleExtra("crptoxIN");
         if (bundle != null) {
-            String texts = getColoredSpanned(getResources().getString(R.string.verification_text), "#7a8fa6");
-            String texts2 = getColoredSpanned("<b>" + bundle.getString("email") + "</b>", "#1b4576");
+            String prompt = getColoredSpanned(getResources().getString(R.string.verification_text), "#7a8fa6");
+            String email = getColoredSpanned("<b>" + bundle.getString("email") + "</b>", "#1b4576");
             tv_name.setText("Hi, " + bundle.getString("name"));
             // The two spans are simply joined. Html.fromHtml applies the colours and the bold
             // around the email.
-            tv_verify_text.setText(Html.fromHtml(String.format("%s%s", texts, texts2)));
+            tv_verify_text.setText(Html.fromHtml(String.format("%s%s", prompt, email)));
         }
 
         // The resend link appears 30000 ms (30 s) after the screen is created, and is not hidden

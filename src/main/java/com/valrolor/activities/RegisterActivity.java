@@ -73,9 +73,9 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
 
-        String texts = getColoredSpanned("Already have an account?", "#7a8fa6");
-        String texts2 = getColoredSpanned("<b>Login</b>", "#1b4576");
-        btnLoginnow.setText(Html.fromHtml(texts + " " + texts2));
+        String prompt = getColoredSpanned("Already have an account?", "#7a8fa6");
+        String login = getColoredSpanned("<b>Login</b>", "#1b4576");
+        btnLoginnow.setText(Html.fromHtml(prompt + " " + login));
         // Anchored to the country code view. Its items are added only in getCountryList.
         countryPopup = new PopupMenu(context, countrycode);
         getCountryList();
