@@ -250,11 +250,7 @@ public class LoginActivity extends BaseActivity {
                     if (!response.body().isError() && response.body().getData() != null) {
                         Dashboard.itemArrayList = (ArrayList<PostsItem>) response.body().getData().getPosts();
                     }
-                    if (SplashActivity.postId.equalsIgnoreCase("")) {
-                        goToActivityWithFinish(context, MainActivity.class, null);
-                    } else {
-                        goToActivityWithFinish(context, SinglePost.class, null);
-                    }
+                    SplashActivity.openFeedOrPost(LoginActivity.this);
                 } catch (Exception e) {
 
                 }
@@ -266,11 +262,7 @@ public class LoginActivity extends BaseActivity {
                 LoggerUtil.logItem(call.request());
                 LoggerUtil.logItem(t.getMessage());
                 hideLoading();
-                if (SplashActivity.postId.equalsIgnoreCase("")) {
-                    goToActivityWithFinish(context, MainActivity.class, null);
-                } else {
-                    goToActivityWithFinish(context, SinglePost.class, null);
-                }
+                SplashActivity.openFeedOrPost(LoginActivity.this);
             }
         });
     }

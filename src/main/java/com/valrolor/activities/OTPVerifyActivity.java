@@ -196,12 +196,7 @@ public class OTPVerifyActivity extends BaseActivity implements TextWatcher {
                     // finishAffinity clears this task's activities, so Back cannot return to the
                     // signup screens.
                     finishAffinity();
-                    // An empty postId opens MainActivity; any other value opens SinglePost.
-                    if(SplashActivity.postId.equalsIgnoreCase("")){
-                        goToActivityWithFinish(context,MainActivity.class,null);
-                    } else{
-                        goToActivityWithFinish(context,SinglePost.class,null);
-                    }
+                    SplashActivity.openFeedOrPost(OTPVerifyActivity.this);
                 }
                 // The server message is shown for both success and error.
                 showMessage(response.body().getMsg());

@@ -154,11 +154,7 @@ public class SplashActivity extends BaseActivity {
                     // postId is read only here, so a link resolved after this point has no effect.
                     // Navigation also happens when the error flag is set or the data is missing,
                     // using whatever list Dashboard already has; so it does on a failure.
-                    if (SplashActivity.postId.equalsIgnoreCase("")) {
-                        goToActivityWithFinish(context, MainActivity.class, null);
-                    } else {
-                        goToActivityWithFinish(context, SinglePost.class, null);
-                    }
+                    openFeedOrPost(SplashActivity.this);
                 } catch (Exception e) {
 
                 }
@@ -169,15 +165,22 @@ public class SplashActivity extends BaseActivity {
                 LoggerUtil.logItem(call.request());
                 LoggerUtil.logItem(t.getMessage());
                 hideLoading();
-                if (SplashActivity.postId.equalsIgnoreCase("")) {
-                    goToActivityWithFinish(context, MainActivity.class, null);
-                } else {
-                    goToActivityWithFinish(context, SinglePost.class, null);
-                }
+                openFeedOrPost(SplashActivity.this);
             }
         });
     }
 
+
+    /**
+     * Closes the given screen and opens the feed, or SinglePost when a post link was opened.
+     */
+    static void openFeedOrPost(BaseActivity from) {
+        if (postId.equalsIgnoreCase("")) {
+            from.goToActivityWithFinish(from, MainActivity.class, null);
+        } else {
+            from.goToActivityWithFinish(from, SinglePost.class, null);
+        }
+    }
 
     private void checkUpdate() {
 
